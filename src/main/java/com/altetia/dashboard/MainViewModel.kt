@@ -1,0 +1,7 @@
+package com.altetia.dashboard
+
+import androidx.lifecycle.ViewModel
+
+class MainViewModel: ViewModel() {
+
+}
