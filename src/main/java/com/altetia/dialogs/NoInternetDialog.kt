@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.altetia.base.BaseDialog
 import com.altetia.databinding.DialogNoInternetConnectionBinding
 
-class NoInternetDialog(
+open class NoInternetDialog(
     context: Context,
     private val onClick: () -> Unit
 ) : BaseDialog(context) {

@@ -1,0 +1,7 @@
+package com.altetia.base
+
+class LogEnums {
+    enum class LogType {
+        MyInfo, MyError
+    }
+}
