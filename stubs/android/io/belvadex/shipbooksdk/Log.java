@@ -13,6 +13,10 @@ public final class Log {
         android.util.Log.e(tag, msg);
     }
 
+    public static void e(String tag, String msg, Throwable throwable) {
+        android.util.Log.e(tag, msg, throwable);
+    }
+
     public static void i(String tag, String msg) {
         android.util.Log.i(tag, msg);
     }
