@@ -156,7 +156,7 @@ class Splash : BaseActivity() {
                                     "Skip",
                                     alertMessage,
                                     isUpdateRequired,
-                                    onClick = {
+                                    onYes = {
                                         if (!isUpdateRequired) {
                                             // Only the optional case is recorded here, so a
                                             // required update keeps prompting after a return from
@@ -165,7 +165,7 @@ class Splash : BaseActivity() {
                                         }
                                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appLink)))
                                     },
-                                    onNoClick = {
+                                    onCancel = {
                                         SharedPref.get().save("force update", true)
                                         getBaseUrl()
                                     }

@@ -106,7 +106,8 @@ class App : Application() {
         return SharedPref(this).get("token", "") as String
     }
 
-    fun getBase_URL(): String {
-        return SharedPref(this).get("baseURL", "https://example.com/") as String
-    }
+    val base_URL: String
+        get() {
+            return SharedPref(this).get("baseURL", "https://example.com/") as String
+        }
 }

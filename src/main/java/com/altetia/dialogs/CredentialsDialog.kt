@@ -33,7 +33,7 @@ class CredentialsDialog(
         binding.rvEmails.adapter = adapter
 
         // Item click
-        adapter.setOnItemClick { email, password ->
+        adapter.onItemClick = { email, password ->
             callBack(email, password)
             // Dismissed after callBack returns, so the caller fills in credentials while the
             // dialog is still up.

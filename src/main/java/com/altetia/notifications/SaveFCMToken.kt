@@ -15,7 +15,7 @@ object SaveFCMToken {
 
     fun saveToken(token: String?){
         // A null token is sent as the text "null", because the string template converts it.
-        val postMap = hashMapOf<Any, Any?>("locationid" to SharedPref.get().get("busLocId", Cons.LOCATION_ID),
+        val postMap = hashMapOf<String, Any?>("locationid" to SharedPref.get().get("busLocId", Cons.LOCATION_ID),
             "tenantId" to SharedPref.get().get("busTenId",Cons.TENNET_ID),
             "Token" to "${token}")
 

@@ -22,7 +22,7 @@ object AnalyticsLogger {
                 is String -> bundle.param(key, value)
                 is Long -> bundle.param(key, value)
                 is Double -> bundle.param(key, value)
-                is Int -> bundle.param(key, value)
+                is Int -> bundle.param(key, value.toLong())
                 else -> throw IllegalArgumentException("Unsupported param type: ${value::class.java}")
             }
         }

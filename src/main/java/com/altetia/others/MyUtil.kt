@@ -150,10 +150,10 @@ object MyUtil {
     }
 
 
-    fun View.hideKeyboard() {
+    fun hideKeyboard(view: View) {
         val inputMethodManager =
-            context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
+            view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     fun round2(text: String?): String {
@@ -230,7 +230,7 @@ object MyUtil {
     }
 
     fun isMoreThanMinutes(time: String): Boolean {
-        val appTime = time.convertDateTime()
+        val appTime = DateTimeConvertor.convertDateTime(time)
         try {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault())
             val startTime = dateFormat.parse(appTime)
@@ -255,7 +255,7 @@ object MyUtil {
         appointmentTime: String,
         isToastNotNeed: Boolean = false
     ): Boolean {
-        val appTime = appointmentTime.convertDateTime()
+        val appTime = DateTimeConvertor.convertDateTime(appointmentTime)
         val dateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS", Locale.getDefault())
 
         try {

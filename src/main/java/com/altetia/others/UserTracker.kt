@@ -11,7 +11,7 @@ object UserTracker {
 
     data class ApiInfo(
         val responseCode: Int?,
-        val response: String?,
+        val response: String? = null,
         val errorMessage: String? = null
     )
 

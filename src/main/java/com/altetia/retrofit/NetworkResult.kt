@@ -4,7 +4,7 @@ sealed class NetworkResult<T>(
     val data: T? = null,
     val message: String? = null
 ) {
-    class Success<T>(data: T) : NetworkResult<T>(data)
+    class Success<T>(data: T?) : NetworkResult<T>(data)
     /**
      * Error takes the message first and may still carry partial data.
      */

@@ -12,7 +12,6 @@ import com.altetia.dashboard.edit_profile.bean.MyProfileResponseBeanNew
 import com.altetia.dashboard.emp_bio.beans.EmpBioResponseBeansNew
 import com.altetia.dashboard.emp_bio.beans.EmpbioResponseBean
 import com.altetia.dashboard.emp_bio.beans.NewReviewRatingBeanKotlin
-import com.altetia.dashboard.emp_bio.beans.ReviewAndRatingBeanJava
 import com.altetia.dashboard.my_apt.future.bean.CancelAptBean
 import com.altetia.dashboard.my_apt.future.bean.CheckInBeanNew
 import com.altetia.dashboard.my_apt.future.bean.FutureAppointmentBeanNew
@@ -72,15 +71,15 @@ interface RetrofitApi {
      * This request has no body; credentials travel as query parameters.
      */
     @POST("auth/credentials")
-    fun loginService(@QueryMap mp: HashMap<String, String>): Call<LoginBeanNew>
+    fun loginService(@QueryMap mp: Map<String, @JvmSuppressWildcards Any?>): Call<LoginBeanNew>
 
 
     @GET("user/exists?")
-    fun verifyEmail(@QueryMap mp: HashMap<String, String>): Call<EnterEmailBeans>
+    fun verifyEmail(@QueryMap mp: Map<String, @JvmSuppressWildcards Any?>): Call<EnterEmailBeans>
 
 
     @POST("user/password/forgot?")
-    fun forgotPassword(@QueryMap mp: HashMap<String, String>): Call<JsonElement>
+    fun forgotPassword(@QueryMap mp: Map<String, @JvmSuppressWildcards Any?>): Call<JsonElement>
 
     @POST("user/password/reset?")
     fun setPassword( @Body body: CreatePasswordRequestBean): Call<JsonElement>
@@ -139,7 +138,7 @@ interface RetrofitApi {
 
     @POST("Messenger/Client/Tokens")
     fun saveFCMToken(
-        @QueryMap mp: HashMap<String, String>,
+        @QueryMap mp: Map<String, @JvmSuppressWildcards Any?>,
            ):
     Call<ResponseBody>
 
@@ -210,7 +209,7 @@ interface RetrofitApi {
 
     @POST("Client/Appointments/Checkin")
     fun checkInJava(
-        @QueryMap mp: HashMap<String, String>, @Body body: CheckInBeanNew
+        @QueryMap mp: Map<String, @JvmSuppressWildcards Any?>, @Body body: CheckInBeanNew
     ):           Call<ResponseBody>
 
 
@@ -221,14 +220,14 @@ interface RetrofitApi {
 
 
     @POST("Appointment/CancelReason/List")
-    fun cancelReasonList(@QueryMap mp: HashMap<String, String>):
+    fun cancelReasonList(@QueryMap mp: Map<String, @JvmSuppressWildcards Any?>):
     Call<CancelAptBean>
 
     /**
      * The values are typed Any, so each one is turned into text with toString before it is sent.
      */
     @POST("client/appointments/cancel")
-    fun cancelAppointment(@QueryMap mp: HashMap<String, Any>):
+    fun cancelAppointment(@QueryMap mp: Map<String, @JvmSuppressWildcards Any?>):
          Call<ResponseBody>
 
     /**
@@ -262,7 +261,7 @@ interface RetrofitApi {
      */
     @POST("Business/Reviews")
     fun getEmpReviewByAllId(@QueryMap mp: HashMap<String, String>):
-          Call<List<ReviewAndRatingBeanJava>>
+          Call<List<Any>>
 
     @POST("Business/Reviews")
     fun getEmpReviewById(@QueryMap mp: HashMap<String, String>):
@@ -281,7 +280,7 @@ interface RetrofitApi {
      */
     @POST("Client")
     fun updateProfile(
-        @QueryMap mp: HashMap<String, String>,
+        @QueryMap mp: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: MyProfileResponseBeanNew
     ): Call<MyProfileResponseBeanNew>
 
@@ -297,7 +296,7 @@ interface RetrofitApi {
 
 
     @GET("Business/Locations?")
-    fun getBusinessLocationList( @QueryMap mp: HashMap<String, String>):           Call<List<ChangeLocationModel>>
+    fun getBusinessLocationList( @QueryMap mp: Map<String, @JvmSuppressWildcards Any?>):           Call<List<ChangeLocationModel>>
 
     @GET
     fun getPromos( @Url url: String):           Call<List<PromoResponseBeans.Data>>
@@ -326,7 +325,7 @@ interface RetrofitApi {
      */
     @POST("User/RequestPurge")
     fun deleteAccount(
-        @Body mp: HashMap<String, String>
+        @Body mp: Map<String, @JvmSuppressWildcards Any?>
     ):    Call<JsonElement>
 
 
@@ -334,7 +333,7 @@ interface RetrofitApi {
         fun getStashID
                 (
             @QueryMap
-            mp: HashMap<String, String>):                 Call<JsonObject>
+            mp: Map<String, @JvmSuppressWildcards Any?>):                 Call<JsonObject>
 
     @GET
     fun getPromosbackgroundImage( @Url url: String): Call<ResponseBody>

@@ -32,7 +32,7 @@ object RetrofitClient {
     }
 
     fun getUserDetails(): Retrofit {
-        return build(App.get().getBase_URL(), true)
+        return build(App.get().base_URL, true)
     }
 
     fun getNewUserApi(): RetrofitApi {
@@ -45,7 +45,7 @@ object RetrofitClient {
 
     /** The guest session needs no token. */
     fun getSessionToken(): Retrofit {
-        return build(App.get().getBase_URL(), false)
+        return build(App.get().base_URL, false)
     }
 
     fun getTempToken(baseUrl: String): Retrofit {

@@ -240,7 +240,7 @@ class BusinessFinderFragment : BaseFragment() {
     private fun validateFields() {
         val phoneNumber = binding.etPhoneNumber.text.toString().trim()
 
-        val prefix = ccHelper?.getCurrentPrefix() ?: ""
+        val prefix = ccHelper?.currentPrefix ?: ""
 
         // The button is enabled only once the trimmed text is longer than the country prefix the
         // helper reports. For example, with a 3-character prefix, 3 typed characters stay disabled
@@ -280,7 +280,7 @@ class BusinessFinderFragment : BaseFragment() {
                     UserTracker.logUserInfo(
                         TAG,
                         "getBusinessLoginBackGround()",
-                        UserTracker.ApiInfo(response.code(), error = "Branding API Error #somethingWentWrong")
+                        UserTracker.ApiInfo(response.code(), errorMessage = "Branding API Error #somethingWentWrong")
                     )
                     // A non-success status falls back to the default gradient; onFailure leaves
                     // whatever background is already set.
@@ -362,9 +362,9 @@ class BusinessFinderFragment : BaseFragment() {
 
             // imageHolder is lateinit and is only assigned just above when activity is non-null;
             // reading it here without that assignment throws.
-            if (imageHolder.getBitmapImageLOGO() != null)
+            if (imageHolder.bitmapImageLOGO != null)
  {
-    binding.ivLogo.background = BitmapDrawable(imageHolder.getBitmapImageLOGO())
+    binding.ivLogo.background = BitmapDrawable(imageHolder.bitmapImageLOGO)
 }
 else {
     binding.ivLogo.setImageResource(R.drawable.mego_logo)
@@ -710,7 +710,7 @@ else {
                             "callBusinessExist()",
                             UserTracker.ApiInfo(
                                 response.code(),
-                                error = "Sorry for the inconvenience, Server is down!"
+                                errorMessage = "Sorry for the inconvenience, Server is down!"
                             )
                         )
                         binding.btContinue.isEnabled = true
@@ -732,7 +732,7 @@ else {
                         "callBusinessExist()",
                         UserTracker.ApiInfo(
                             response.code(),
-                            error = "Sorry for the inconvenience, Server is down!"
+                            errorMessage = "Sorry for the inconvenience, Server is down!"
                         )
                     )
                     binding.btContinue.isEnabled = true
@@ -863,7 +863,7 @@ else {
                             "tokenSessionForBranding()",
                             UserTracker.ApiInfo(
                                 response.code(),
-                                error = "Branding API Error #somethingWentWrong"
+                                errorMessage = "Branding API Error #somethingWentWrong"
                             )
                         )
                         binding.progressBar.visibility = View.GONE
@@ -902,7 +902,7 @@ else {
         val currentActivity = activity
         // With no connection and an attached activity, the offline dialog is shown and nothing is
         // requested. Progress and button are left as they are.
-        if (currentActivity != null && !App.get().isConnected) {
+        if (currentActivity != null && !App.get().isConnected()) {
             InternetConnectionDialog(currentActivity, null).show()
             return
         }
@@ -1011,7 +1011,7 @@ else {
                         UserTracker.logUserInfo(
                             TAG,
                             "brandingSetup()",
-                            UserTracker.ApiInfo(response.code(), error = "Session Expired!")
+                            UserTracker.ApiInfo(response.code(), errorMessage = "Session Expired!")
                         )
                         activity?.let {
                             Error_401_Helper().unAuthenticated(it, "Session Expired!", true)
@@ -1022,7 +1022,7 @@ else {
                             "brandingSetup()",
                             UserTracker.ApiInfo(
                                 response.code(),
-                                error = "Sorry for the inconvenience, Server is down!"
+                                errorMessage = "Sorry for the inconvenience, Server is down!"
                             )
                         )
                         binding.progressBar.visibility = View.GONE

@@ -93,7 +93,7 @@ class ConnectedBusiness : BaseFragment() {
 
         // The adapter is attached only when there is at least one stored business. An empty table
         // just shows the no-data text.
-        businessDao?.allUserInfo?.let {
+        businessDao?.getAllUserInfo()?.let {
             businessList.clear()
             businessList.addAll(it)
             if (businessList.isEmpty()) {
@@ -133,7 +133,7 @@ class ConnectedBusiness : BaseFragment() {
         mAdapter = ConnectedBusinessAdapter(businessList)
         rcvChangeBusiness.adapter = mAdapter
         // Actions other than "change_location" and "delete_location" are ignored.
-        mAdapter.setOnSelect { users, s ->
+        mAdapter.onSelect = { users, s ->
             if (s == "change_location") {
                 changeLocation(users)
             } else if (s == "delete_location") {
@@ -162,7 +162,7 @@ class ConnectedBusiness : BaseFragment() {
                             // the row being removed locally, so the screen shows what the database
                             // actually holds.
                             businessDao?.delete(users)
-                            val listdata = businessDao?.allUserInfo
+                            val listdata = businessDao?.getAllUserInfo()
                             if (listdata != null) {
                                 // businessList is refilled in place; the adapter was built with
                                 // this same list object.
@@ -368,7 +368,7 @@ class ConnectedBusiness : BaseFragment() {
         // those cases.
         if (activity == null)
             return
-        if (!App.get().isConnected)
+        if (!App.get().isConnected())
             return
         Log.e(
             "onResumeBusinessfinder",

@@ -72,12 +72,12 @@ class UserActivity : BaseActivity() {
         // Color.parseColor throws IllegalArgumentException on an unparseable string, so the stored
         // value must be a valid color such as "#RRGGBB"; this check only rules out empty.
         if (!sharedPref.get("AccentTextColor","").isNullOrEmpty()) {
-            ivHome.setColorFilter(android.graphics.Color.parseColor(sharedPref.get("AccentTextColor")))
-            ivMenu.setColorFilter(android.graphics.Color.parseColor(sharedPref.get("AccentTextColor")))
-            tvToolbarSingleBusiness.setTextColor(android.graphics.Color.parseColor(sharedPref.get("AccentTextColor")))
+            ivHome.setColorFilter(android.graphics.Color.parseColor(sharedPref.get("AccentTextColor").toString()))
+            ivMenu.setColorFilter(android.graphics.Color.parseColor(sharedPref.get("AccentTextColor").toString()))
+            tvToolbarSingleBusiness.setTextColor(android.graphics.Color.parseColor(sharedPref.get("AccentTextColor").toString()))
         }
         if (!sharedPref.get("AccentColor","").isNullOrEmpty()) {
-            toolbar.setBackgroundColor(android.graphics.Color.parseColor(sharedPref.get("AccentColor")))
+            toolbar.setBackgroundColor(android.graphics.Color.parseColor(sharedPref.get("AccentColor").toString()))
         }
 
 
@@ -103,7 +103,7 @@ class UserActivity : BaseActivity() {
         }
 
         ivHome.setOnClickListener {
-            val recentBus =   SharedPref.get().get("searched_business")
+            val recentBus =   SharedPref.get().get<String?>("searched_business")
             // An empty list stored as "[]" counts as no selected business.
             if (recentBus.isNullOrEmpty() || recentBus =="" || recentBus =="[]"){
                 Toaster.shortToast("No business selected yet")
@@ -123,7 +123,7 @@ class UserActivity : BaseActivity() {
         }
 
         DashboardHelper.setUpUser(nvView.findViewById(R.id.rvSideMenu), object :
-            CallBack<Int> {
+            CallBack<Int>() {
             override fun onSuccess(position: Int) {
                 transactionFragment(position)
             }

@@ -59,6 +59,7 @@ import com.altetia.retrofit.RetrofitClient
 import com.altetia.userAction.BusinessFinderFragment
 import com.altetia.userAction.ConnectedBusiness
 import com.altetia.userAction.UserActivity
+import com.altetia.userAction.bean.BusinessClientSettingsBean
 import com.altetia.userAction.bean.BusinessBrandingModel
 import com.altetia.userAction.bean.BusinessFinderBeans
 import com.altetia.userAction.bean.SessionTokenBean
@@ -115,18 +116,18 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
         MyLogs.addLog(LogEnums.LogType.MyInfo, "onResume", "onResume method called!")
         val myActivity = activity as UserActivity?
         if (myActivity != null) {
-            myActivity.getIvHome()?.setVisibility(View.INVISIBLE)
+            myActivity.ivHome?.setVisibility(View.INVISIBLE)
         }
         if (!TextUtils.isEmpty(SharedPref.get().get("busStoreName", ""))) {
             val busStoreName: String = SharedPref.get().get("busStoreName", "")
             val myEmpHomeActivity = activity as UserActivity?
             if (myEmpHomeActivity != null) {
-                myEmpHomeActivity.getTvToolbarSingleBusiness()?.text = "$busStoreName"
+                myEmpHomeActivity.tvToolbarSingleBusiness?.text = "$busStoreName"
             }
         }
         val myEmpHomeActivity = activity as UserActivity?
         if (myEmpHomeActivity != null) {
-            myEmpHomeActivity.getTvToolbarSingleBusiness()?.setVisibility(View.VISIBLE)
+            myEmpHomeActivity.tvToolbarSingleBusiness?.setVisibility(View.VISIBLE)
         }
     }
 
@@ -206,7 +207,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                     }
                     val myEmpHomeActivity = activity as UserActivity?
                     if (myEmpHomeActivity != null) {
-                        myEmpHomeActivity.getIvMenu()?.setClickable(true)
+                        myEmpHomeActivity.ivMenu?.setClickable(true)
                     }
                     if (response.code() == 200 && response.body()?.isEnabled == true) {
                         UserTracker.logUserInfo(TAG, "brandingSetup()", UserTracker.ApiInfo(response.code(), "${response.body()}"))
@@ -215,7 +216,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                             binding.ivBrandingLogo.visibility = View.VISIBLE
                         } else {
                             binding.ivBrandingLogo.setImageResource(R.drawable.mego_logo)
-                            bitMapImageHolder?.setBitmapImageLOGO(null)
+                            bitMapImageHolder?.bitmapImageLOGO = null
                         }
                         sharedPref.save("CustomMessageFontBold", response.body()?.customMessageFontBold)
                         sharedPref.save("CustomMessageFontItalic", response.body()?.customMessageFontItalic)
@@ -225,8 +226,8 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                         saveProcessedColor(response.body()?.accentColor, "#179BC4", "AccentColor")
                         saveProcessedColor(response.body()?.accentTextColor, "#FFFFFF", "AccentTextColor")
                         if (!SharedPref.get().get("AccentTextColor", "").isNullOrEmpty()) {
-                            (activity as UserActivity?)?.getTvToolbarSingleBusiness()?.setTextColor(Color.parseColor(SharedPref.get().get("AccentTextColor") as String))
-                            (activity as UserActivity?)?.getIvMenu()?.setColorFilter(Color.parseColor(SharedPref.get().get("AccentTextColor") as String))
+                            (activity as UserActivity?)?.tvToolbarSingleBusiness?.setTextColor(Color.parseColor(SharedPref.get().get("AccentTextColor") as String))
+                            (activity as UserActivity?)?.ivMenu?.setColorFilter(Color.parseColor(SharedPref.get().get("AccentTextColor") as String))
                         }
 
                         if (!SharedPref.get().get("ButtonColor", "").isNullOrEmpty()) {
@@ -235,7 +236,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                         }
 
                         if (!SharedPref.get().get("AccentColor", "").isNullOrEmpty()) {
-                            (activity as UserActivity?)?.getToolbar()?.setBackgroundColor(Color.parseColor(SharedPref.get().get("AccentColor") as String))
+                            (activity as UserActivity?)?.toolbar?.setBackgroundColor(Color.parseColor(SharedPref.get().get("AccentColor") as String))
 
                         }
 
@@ -275,7 +276,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
 
                         val hexColor: String =
                             if (!response.body()?.buttonColor.isNullOrEmpty() && response.body()?.buttonColor?.length == 4 && response.body()?.buttonColor?.first() == '#') {
-                                MyUtil.getHexCode(response.body()?.buttonColor)
+                                MyUtil.getHexCode(response.body()?.buttonColor!!)
                             } else if (!response.body()?.buttonColor.isNullOrEmpty() && response.body()?.buttonColor?.length == 7 && response.body()?.buttonColor?.first() == '#') {
                                 response.body()?.buttonColor!!
                             } else {
@@ -288,7 +289,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                         gd.cornerRadius = 20f
                         val colorBT =
                             if (!response.body()?.buttonTextColor.isNullOrEmpty() && response.body()?.buttonTextColor?.length == 4 && response.body()?.buttonTextColor?.first() == '#') {
-                                MyUtil.getHexCode(response.body()?.buttonTextColor)
+                                MyUtil.getHexCode(response.body()?.buttonTextColor!!)
                             } else if (!response.body()?.buttonTextColor.isNullOrEmpty() && response.body()?.buttonTextColor?.length == 7 && (response.body()?.buttonTextColor?.first() == '#' || true)) {
                                 response.body()?.buttonTextColor
                             } else {
@@ -300,7 +301,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                         binding.ll.setBackgroundResource(R.drawable.bg_app_gradient)
                         activity?.let {
                             Error_401_Helper().unAuthenticated(
-                                it as Activity?,
+                                it as Activity,
                                 "Session Expired!", true
                             )
                         }
@@ -309,7 +310,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                         binding.ll.setBackgroundResource(R.drawable.bg_app_gradient)
                         activity?.let {
                             Error_401_Helper().ServicenotAvailable(
-                                it as Activity?,
+                                it as Activity,
                                 "Sorry for the inconvenience, Server is down!", true
                             )
                         }
@@ -318,7 +319,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                         binding.ll.setBackgroundResource(R.drawable.bg_app_gradient)
                         activity?.let {
                             Error_401_Helper().ServicenotAvailable(
-                                it as Activity?,
+                                it as Activity,
                                 "Sorry for the inconvenience, Server is down!", true
                             )
                         }
@@ -329,7 +330,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                     UserTracker.logUserInfo(TAG, "brandingSetup() => onFailure => " + t.message)
                     val myEmpHomeActivity = activity as UserActivity?
                     if (myEmpHomeActivity != null) {
-                        myEmpHomeActivity.getIvMenu()?.setClickable(true)
+                        myEmpHomeActivity.ivMenu?.setClickable(true)
                     }
                     binding.ll.setBackgroundResource(R.drawable.bg_app_gradient)
                 }
@@ -398,7 +399,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                                 it
                             ).get(BitMapImageHolder::class.java)
                         }
-                        bitMapImageHolder?.setBitmapImageBGLogin(null)
+                        bitMapImageHolder?.bitmapImageBGLogin = null
                     } catch (e: Exception) {
                         e.localizedMessage?.let { Log.d("setUpLoginUI", it) }
                     }
@@ -451,7 +452,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                     it
                 ).get(BitMapImageHolder::class.java)
             }
-            bitMapImageHolder?.setBitmapImageLOGO(null)
+            bitMapImageHolder?.bitmapImageLOGO = null
             binding.ivBrandingLogo.setImageResource(R.drawable.mego_logo)
         }
 
@@ -589,11 +590,9 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                             ).get(BitMapImageHolder::class.java)
                         }
                         try {
-                            if (image != null) bitMapImageHolder?.setBitmapImageBGLogin(image) else bitMapImageHolder?.setBitmapImageBGLogin(
-                                null
-                            )
+                            if (image != null) bitMapImageHolder?.bitmapImageBGLogin = image else bitMapImageHolder?.bitmapImageBGLogin = null
                         } catch (e: java.lang.Exception) {
-                            bitMapImageHolder?.setBitmapImageBGLogin(null)
+                            bitMapImageHolder?.bitmapImageBGLogin = null
                             io.belvadex.shipbooksdk.Log.e("Login", "UserActivity, while exposing BitmapImage")
                         }
                         ll.background = BitmapDrawable(image)
@@ -631,16 +630,14 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                                     it
                                 ).get(BitMapImageHolder::class.java)
                             }
-                            if (logobBitmap != null) bitMapImageHolder?.setBitmapImageLOGO(
-                                logobBitmap
-                            ) else bitMapImageHolder?.setBitmapImageLOGO(null)
+                            if (logobBitmap != null) bitMapImageHolder?.bitmapImageLOGO = logobBitmap else bitMapImageHolder?.bitmapImageLOGO = null
                         } catch (_: Exception) {
                             val bitMapImageHolder = activity?.let {
                                 ViewModelProvider(
                                     it
                                 ).get(BitMapImageHolder::class.java)
                             }
-                            bitMapImageHolder?.setBitmapImageLOGO(null)
+                            bitMapImageHolder?.bitmapImageLOGO = null
                         }
                         ivBrandingLogo.background = null
                         ivBrandingLogo.setImageBitmap(logobBitmap)
@@ -648,7 +645,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                         UserTracker.logUserInfo(TAG, "getBusinessLogo()", UserTracker.ApiInfo(response.code(), null, "Sorry for the inconvenience, Server is down!"))
                         activity?.let {
                             Error_401_Helper().ServicenotAvailable(
-                                it as Activity?,
+                                it as Activity,
                                 "Sorry for the inconvenience, Server is down!", true
                             )
                         }
@@ -665,7 +662,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                             it
                         ).get(BitMapImageHolder::class.java)
                     }
-                    bitMapImageHolder?.setBitmapImageLOGO(null)
+                    bitMapImageHolder?.bitmapImageLOGO = null
                 }
             })
     }
@@ -698,10 +695,10 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
         binding.etEmail.addTextChangedListener(textWatcher)
         binding.etPassword.addTextChangedListener(textWatcher)
 
-        (activity as UserActivity).getDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
-        (activity as UserActivity?)?.getIvMenu()?.setClickable(true)
+        (activity as UserActivity).drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+        (activity as UserActivity?)?.ivMenu?.setClickable(true)
 
-        (activity as UserActivity?)?.getIvMenu()?.setEnabled(true)
+        (activity as UserActivity?)?.ivMenu?.setEnabled(true)
 
         // Set focus to the EditText
         binding.etEmail.isFocusable = true
@@ -710,13 +707,13 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
 
         if (activity != null) {
             val bitMapImageHolder = ViewModelProvider(activity as ViewModelStoreOwner).get(BitMapImageHolder::class.java)
-            val bitImageBg = bitMapImageHolder.getBitmapImageBG()
-            val bitImageLogo = bitMapImageHolder.getBitmapImageLOGO()
+            val bitImageBg = bitMapImageHolder.bitmapImageBG
+            val bitImageLogo = bitMapImageHolder.bitmapImageLOGO
             try {
                 if (bitImageBg != null) {
                     binding.ll.background = BitmapDrawable(bitImageBg)
                 } else if (!SharedPref.get().get("HomeScreenStartColor", SharedPref.get().get("HomeScreenStartColor")).toString().isNullOrEmpty() && !SharedPref.get().get("HomeScreenEndColor", SharedPref.get().get("HomeScreenEndColor")).toString().isNullOrEmpty()) {
-                    bitMapImageHolder.setBitmapImageBG(null)
+                    bitMapImageHolder.bitmapImageBG = null
                     if (SharedPref.get().getStringValue("LoginScreenBackgroundStartColor").isNullOrEmpty() || SharedPref.get().getStringValue("LoginScreenBackgroundEndColor").isNullOrEmpty()) {
                         binding.ll.setBackgroundResource(R.drawable.bg_app_gradient)
                     }
@@ -743,7 +740,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
 
         Log.d("bussinessName", "asdadada: " + SharedPref.get().get("searched_business"))
 
-        (activity as UserActivity?)?.getLlToolbarSelectedBusiness()?.setVisibility(View.VISIBLE)
+        (activity as UserActivity?)?.llToolbarSelectedBusiness?.setVisibility(View.VISIBLE)
 
 
         binding.tvForgotPassword.setOnClickListener(this)
@@ -817,7 +814,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
         }
 
         if (!Patterns.EMAIL_ADDRESS.matcher(binding.etEmail.text.toString().trim()).matches()) {
-            activity?.let { Error_401_Helper().Error_dialog(it as Activity?, "Invalid email format. Please enter a valid email address.", true) }
+            activity?.let { Error_401_Helper().Error_dialog(it as Activity, "Invalid email format. Please enter a valid email address.", true) }
             return // Do not proceed if email format is invalid
         }
 
@@ -848,9 +845,9 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                         if (binding.cbRemember.isChecked) {
                             val creds = RememberMeEntity(
                                 0,
-                                bLocId = sharedPref.getStringValue("busLocId"),
-                                email = binding.etEmail.text.toString().trim(),
-                                password = binding.etPassword.text.toString().trim()
+                                locationId = sharedPref.getStringValue("busLocId"),
+                                userEmail = binding.etEmail.text.toString().trim(),
+                                userPassword = binding.etPassword.text.toString().trim()
                             )
                             rememberMeDao?.insertCred(creds)
                         } else {
@@ -908,12 +905,12 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
         credDialog = CredentialsDialog(
             requireContext(),
             userCredList,
-            onItemSelected = { email, password ->
+            callBack = { email, password ->
                 binding.etEmail.setText(email)
                 binding.etPassword.setText(password)
                 binding.cbRemember.isChecked = true
             },
-            onCancel = {
+            openKeyboard = {
                 isShowCredDialog = false
                 binding.etEmail.isFocusable = true
                 binding.etEmail.isFocusableInTouchMode = true

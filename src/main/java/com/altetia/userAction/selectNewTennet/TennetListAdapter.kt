@@ -38,15 +38,15 @@ class TennetListAdapter(
         // Hidden on every bind, because this list offers no delete action.
         holder.delete.visibility = View.GONE
         val infoPj = data.get(position)
-        holder.tvStorename.text = infoPj.StoreName
+        holder.tvStorename.text = infoPj.storeName
         // Null or empty parts are dropped to avoid stray commas, e.g. "1 Main St", null, "Austin"
         // gives "1 Main St, Austin".
         val address = listOf(
-            infoPj.Address1,
-            infoPj.Address2,
-            infoPj.City,
-            infoPj.State,
-            infoPj.ZipCode
+            infoPj.address1,
+            infoPj.address2,
+            infoPj.city,
+            infoPj.state,
+            infoPj.zipCode
         ).filter { !it.isNullOrEmpty() }.joinToString(", ")
 
         holder.tvAdrs.text = address

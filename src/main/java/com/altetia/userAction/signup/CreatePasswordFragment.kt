@@ -406,9 +406,9 @@ class CreatePasswordFragment : BaseFragment() {
                     UserTracker.logUserInfo(TAG,"callSetPassword()", UserTracker.ApiInfo(response.code(), response.body().toString()))
                     hideLoader()
                     context?.let {
-                        alertDialog(context = it,title = "Reset Password\nSuccessful",
-                            msg = "Your password has been updated\nsuccessfully. You can now log in using\nyour new credentials.",
-                            onPositiveClick = {
+                        alertDialog(context = it,head = "Reset Password\nSuccessful",
+                            messagee = "Your password has been updated\nsuccessfully. You can now log in using\nyour new credentials.",
+                            onOkClick = {
                                 val intent = Intent(activity as Context?,UserActivity::class.java)
                                 activity?.startActivity(intent)
                             }).noBusinessDialog()

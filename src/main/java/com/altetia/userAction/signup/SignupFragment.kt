@@ -225,7 +225,7 @@ class SignupFragment : BaseFragment(), View.OnClickListener {
     private fun verifyData() {
         val fname = binding.etFName.text.toString()
         val lname = binding.etLName.text.toString()
-        val mobile = ccHelper.phoneNumberOnly
+        val mobile = ccHelper.getPhoneNumberOnly()
         val email = binding.etEmail.text.toString()
         // The password comes only from newInstance. If the fragment was built without it, this is
         // null. The same value fills both password and confirmPassword.
@@ -296,7 +296,7 @@ class SignupFragment : BaseFragment(), View.OnClickListener {
             phoneNumbers.number = mobile
             phoneNumbers.type = "21"
             phoneNumbers.isPrimary = true
-            phoneNumbers.countryCode = ccHelper.countryCode
+            phoneNumbers.countryCode = ccHelper.getCountryCode()
             request.phoneNumbers = phoneNumbers
 
             callSignupApi(request)
@@ -313,7 +313,7 @@ class SignupFragment : BaseFragment(), View.OnClickListener {
         genderList.add(Gender("Not Specified", "2035"))
         binding.spGender.adapter =
             ArrayAdapter(requireContext(),
-                androidx.appcompat.R.layout.simple_spinner_dropdown_item, genderList)
+                R.layout.simple_spinner_dropdown_item, genderList)
         binding.spGender.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener{
                 override fun onItemSelected(

@@ -145,7 +145,7 @@ class PromosFragment : BaseFragment(){
         // Color.parseColor throws on a malformed value, so only a non-empty accent color is
         // applied.
         if (!accentColor.isNullOrEmpty()) {
-            val color = Color.parseColor(SharedPref.get()["AccentColor"])
+            val color = Color.parseColor(SharedPref.get()["AccentColor", ""])
             binding.progressBar.indeterminateTintList = ColorStateList.valueOf(color)
         }
 
@@ -178,8 +178,8 @@ class PromosFragment : BaseFragment(){
                         TAG,
                         "callFutureAptApi()",
                         UserTracker.ApiInfo(
-                            httpErrorCode = response.code(),
-                            httpBody = response.body().toString()
+                            responseCode = response.code(),
+                            response = response.body().toString()
                         )
                     )
                     userList = response.body() as List<PromoResponseBeans.Data>?
@@ -388,7 +388,7 @@ class PromosFragment : BaseFragment(){
         )
 
         if (!accentColor.isNullOrEmpty()) {
-            val color = Color.parseColor(SharedPref.get()["AccentColor"])
+            val color = Color.parseColor(SharedPref.get()["AccentColor", ""])
             binding.progressBar.indeterminateTintList = ColorStateList.valueOf(color)
         }
 
@@ -1150,8 +1150,8 @@ class PromosFragment : BaseFragment(){
                         TAG,
                         "getMiniImage2URL()",
                         UserTracker.ApiInfo(
-                            httpErrorCode = response.code(),
-                            httpBody = response.body().toString()
+                            responseCode = response.code(),
+                            response = response.body().toString()
                         )
                     )
                     // decodeStream returns null when the body is not a decodable image, and
@@ -1215,8 +1215,8 @@ class PromosFragment : BaseFragment(){
                         TAG,
                         "getMiniImageURL()",
                         UserTracker.ApiInfo(
-                            httpErrorCode = response.code(),
-                            httpBody = response.body().toString()
+                            responseCode = response.code(),
+                            response = response.body().toString()
                         )
                     )
                     val bmp = BitmapFactory.decodeStream(response.body()?.byteStream())
@@ -1278,8 +1278,8 @@ class PromosFragment : BaseFragment(){
                         TAG,
                         "getCompleteImageURL()",
                         UserTracker.ApiInfo(
-                            httpErrorCode = response.code(),
-                            httpBody = response.body().toString()
+                            responseCode = response.code(),
+                            response = response.body().toString()
                         )
                     )
                     val bmp = BitmapFactory.decodeStream(response.body()?.byteStream())
