@@ -521,7 +521,7 @@ else {
 
         // Make the link text clickable
         spannableString.setSpan(
-            PrivacyPolicyClickableSpan(testCase, this),
+            PrivacyTermsClickableSpan(testCase, this),
             startIndex,
             endIndex,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -161,10 +161,10 @@ class PromosFragment : BaseFragment(){
 
         RetrofitClient.getUserDetails().create(RetrofitApi::class.java).
         getPromos(fullUrl).
-        enqueue(object : Callback<List<PromoResponseBeans.Data?>> {
+        enqueue(object : Callback<List<PromoResponseBeans.Data>> {
             override fun onResponse(
-                call: Call<List<PromoResponseBeans.Data?>>,
-                response: Response<List<PromoResponseBeans.Data?>>
+                call: Call<List<PromoResponseBeans.Data>>,
+                response: Response<List<PromoResponseBeans.Data>>
             ) {
                 // Cleared on every response, including error responses, before the status is
                 // checked.
@@ -268,7 +268,7 @@ class PromosFragment : BaseFragment(){
             }
             // The swipe indicator is normally already off here, because the refresh listener
             // clears it right after enqueueing.
-            override fun onFailure(call: Call<List<PromoResponseBeans.Data?>>, t: Throwable) {
+            override fun onFailure(call: Call<List<PromoResponseBeans.Data>>, t: Throwable) {
                 // log user failure api
                 UserTracker.logUserInfo(
                     TAG,
