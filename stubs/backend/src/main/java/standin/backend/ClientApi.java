@@ -574,12 +574,11 @@ final class ClientApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : a.getAsJsonArray("services")) {
             JsonObject s = e.getAsJsonObject();
-            if (ids.isEmpty() ? num(s, "state") != Store.CANCELLED : ids.contains(str(s, "id"))) {
+            if ((ids.isEmpty() || ids.contains(str(s, "id"))) && num(s, "state") != Store.CANCELLED) {
                 out.add(s);
             }
         }
-        if (out.size() != (ids.isEmpty() ? out.size() : ids.size()) || out.isEmpty()
-                || out.stream().anyMatch(s -> num(s, "state") == Store.CANCELLED)) {
+        if (out.isEmpty() || (!ids.isEmpty() && out.size() != ids.size())) {
             throw new Fail(400, "ValidationException", "No such booked service in appointment " + str(a, "appointmentId"));
         }
         return out;

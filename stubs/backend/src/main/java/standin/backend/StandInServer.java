@@ -89,6 +89,7 @@ public final class StandInServer {
             System.out.println("  location " + l.get("id").getAsInt() + " " + l.get("name").getAsString()
                     + " (" + l.get("status").getAsString() + ") found by " + l.get("lookupPhones"));
         }
+        System.out.println("  any other number (e.g. +13125550100) finds no location");
         for (JsonObject c : server.store.clients.values()) {
             System.out.println("  client " + c.get("emailAddress").getAsString() + " / " + c.get("password").getAsString());
         }
