@@ -686,6 +686,7 @@ final class ClientApi {
             n++;
         }
         String phone = str(l, "phoneNumber");
+        String shown = phone.length() == 10 ? "(" + phone.substring(0, 3) + ") " + phone.substring(3, 6) + "-" + phone.substring(6) : phone;
         String offset = Store.ZONE.getRules().getOffset(java.time.Instant.now()).getId();
         // The app's address bean reads latitude and longitude as whole numbers.
         JsonObject address = o("address1", str(l, "address1"), "city", str(l, "city"), "state", str(l, "state"),
@@ -695,7 +696,7 @@ final class ClientApi {
                 "businessTypeId", str(b, "businessTypeId"), "businessTypeName", str(b, "businessTypeName"),
                 "canUpdateLocationTimeZone", false, "contentType", "application/json", "countryCode", str(l, "countryCode"),
                 "cultureInfo", str(b, "cultureInfo"), "customerNumber", String.valueOf(store.tenantId),
-                "formatedPhoneNumber", phone.length() == 10 ? "(" + phone.substring(0, 3) + ") " + phone.substring(3, 6) + "-" + phone.substring(6) : phone,
+                "formatedPhoneNumber", shown,
                 "implementationDate", str(b, "createdDateTime"), "isStorageUpdated", false, "locationId", id(l),
                 "locationTimeZone", StandInServer.zoneName(), "name", str(b, "name"), "phoneNumber", phone,
                 "priceGroupDisplayName", "Standard", "resourceType", 0, "setServicePriorityBookingOrder", false,
@@ -863,13 +864,8 @@ final class ClientApi {
 
     /** Holidays between StartDate and EndDate (yyyy-MM-dd; default today and a year on). */
     private Reply holidays(Req r) {
-        LocalDate from, to;
-        try {
-            from = r.q("StartDate") == null ? LocalDate.now(Store.ZONE) : LocalDate.parse(r.q("StartDate").substring(0, Math.min(10, r.q("StartDate").length())));
-            to = r.q("EndDate") == null ? from.plusYears(1) : LocalDate.parse(r.q("EndDate").substring(0, Math.min(10, r.q("EndDate").length())));
-        } catch (DateTimeParseException e) {
-            throw new Fail(400, "ValidationException", "Dates are written yyyy-MM-dd");
-        }
+        LocalDate from = day(r.q("StartDate"), LocalDate.now(Store.ZONE));
+        LocalDate to = day(r.q("EndDate"), from.plusYears(1));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : seed("holidays")) {
             JsonObject h = e.getAsJsonObject();
@@ -884,6 +880,14 @@ final class ClientApi {
         }
         rows.sort(Comparator.comparing(x -> x.get("holidayDate").getAsString()));
         return ok(array(rows));
+    }
+
+    private static LocalDate day(String raw, LocalDate absent) {
+        try {
+            return raw == null ? absent : LocalDate.parse(raw.substring(0, Math.min(10, raw.length())));
+        } catch (DateTimeParseException e) {
+            throw new Fail(400, "ValidationException", "Dates are written yyyy-MM-dd");
+        }
     }
 
     // ---- messages and push tokens ------------------------------------------------------------------------------
