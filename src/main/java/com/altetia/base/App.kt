@@ -30,6 +30,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        SharedPref.instance = SharedPref(this)
 
         BelvaDex.enableInnerLog(true)
         // Forces light mode in every activity, whatever the system setting.

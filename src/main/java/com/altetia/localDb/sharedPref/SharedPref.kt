@@ -19,7 +19,8 @@ class SharedPref(context: Context?) {
         private const val PREF_NAME = "app_pref"
         const val BUSINESS_CLIENT_SETTINGS = "business_client_settings"
 
-        private val instance: SharedPref by lazy { SharedPref(App.get()) }
+        /** Assigned in App.onCreate, like App.instance. */
+        lateinit var instance: SharedPref
 
         @JvmStatic
         fun get(): SharedPref {
