@@ -42,7 +42,8 @@ find "$OUT/res" -mindepth 2 -maxdepth 2 -type d -regextype posix-extended \
      -regex '.*-v(3[0-9]|[4-9][0-9])(-.*)?$' -exec rm -rf {} +
 find "$OUT/res" -name '*.xml' -print0 | xargs -0 perl -i "$TOOLS/sanitize-res.pl"
 # <macro> (aapt2 >= AGP 7) -> expanded values
-find "$OUT/res" -name '*.xml' -print0 | xargs -0 perl "$TOOLS/macros.pl"
+# one run over every file (an xargs split would leave macros of one batch unexpanded in another)
+find "$OUT/res" -name '*.xml' -print0 | perl "$TOOLS/macros.pl"
 
 # --- 2. stable ids from the checked-in R.java files ------------------------------------
 # R field names use '_' where resource names may have '.', e.g. style Theme.AlteTia -> Theme_AlteTia
