@@ -55,7 +55,7 @@ import com.altetia.dashboard.chat.ChatFragment
 import com.altetia.dashboard.chat.bean.GroupBean
 import com.altetia.dashboard.edit_profile.EditProfileFragment
 import com.altetia.dashboard.emp_bio.EmployeeBioMainFragment
-import com.altetia.dashboard.emp_bio.beans.EmpBioResponseBeansNew
+import com.altetia.dashboard.emp_bio.beans.EmpbioResponseBean
 import com.altetia.dashboard.my_apt.MyAppointmentsFragment
 import com.altetia.dashboard.native_appointment.Fragments.ReBookFragment
 import com.altetia.dashboard.package_menu.PackageMenuFragment
@@ -113,7 +113,7 @@ class DashboardActivity : BaseActivity() {
     var employeeId: ArrayList<String> = ArrayList()
     var employeeIdReviewId: ArrayList<String> = ArrayList()
     var hidePromoClickedCardStackAdapter: MutableList<String> = ArrayList()
-    val mDataEmpResp: MutableList<EmpBioResponseBeansNew> = ArrayList()
+    val mDataEmpResp: MutableList<EmpbioResponseBean> = ArrayList()
     private lateinit var busMobileNum: String
     var businessList: MutableList<BusinessFinderBeans.Data> = ArrayList()
     private var toast: Toast? = null

@@ -9,7 +9,6 @@ import com.altetia.dashboard.changeLocation.bean.ChangeLocationModel
 import com.altetia.dashboard.changeLocation.bean.UpdatePatchToken
 import com.altetia.dashboard.chat.newbean.MessageBeanNew
 import com.altetia.dashboard.edit_profile.bean.MyProfileResponseBeanNew
-import com.altetia.dashboard.emp_bio.beans.EmpBioResponseBeansNew
 import com.altetia.dashboard.emp_bio.beans.EmpbioResponseBean
 import com.altetia.dashboard.emp_bio.beans.NewReviewRatingBeanKotlin
 import com.altetia.dashboard.emp_bio.beans.ReviewAndRatingBeanJava
@@ -318,7 +317,7 @@ interface RetrofitApi {
     fun service( @Url url :String):           Call<List<ServiceRequestBeansNew>>
 
     @GET
-    fun empBio( @Url url :String):           Call<List<EmpBioResponseBeansNew>>
+    fun empBio( @Url url :String):           Call<List<EmpbioResponseBean>>
 
 
     /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.altetia.R
 import com.altetia.dashboard.chat.newbean.MessageBeanNew
 import com.altetia.localDb.sharedPref.SharedPref
-import com.altetia.others.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -30,7 +30,7 @@ import com.altetia.databinding.FragmentChatBinding
 import com.altetia.localDb.sharedPref.SharedPref
 import com.altetia.others.AnalyticsLogger
 import com.altetia.others.UserTracker
-import com.altetia.others.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.altetia.retrofit.RetrofitApi
 import com.altetia.retrofit.RetrofitClient
 import okhttp3.ResponseBody

@@ -22,7 +22,6 @@ import com.altetia.base.BaseFragment
 import com.altetia.base.Error_401_Helper
 import com.altetia.base.LogEnums
 import com.altetia.base.MyLogs
-import com.altetia.dashboard.emp_bio.beans.EmpBioResponseBeansNew
 import com.altetia.dashboard.emp_bio.beans.EmpCategoryBeans
 import com.altetia.dashboard.emp_bio.beans.EmpbioResponseBean
 import com.altetia.dashboard.package_menu.beans.EmployeeCategoriesBean
@@ -536,8 +535,8 @@ class EmployeeBioFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         return view
     }
 
-    private val onItemClick = object : CallBack<EmpBioResponseBeansNew>() {
-        override fun onSuccess(data: EmpBioResponseBeansNew) {
+    private val onItemClick = object : CallBack<EmpbioResponseBean>() {
+        override fun onSuccess(data: EmpbioResponseBean) {
 
         }
     }

@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName
 import com.altetia.R
 import com.altetia.base.BaseFragment
 import com.altetia.base.Error_401_Helper
-import com.altetia.dashboard.emp_bio.beans.EmpBioResponseBeansNew
+import com.altetia.dashboard.emp_bio.beans.EmpbioResponseBean
 import com.altetia.dashboard.emp_bio.beans.EmpCategoryBeans
 import com.altetia.dashboard.package_menu.beans.EmployeeCategoriesBean
 import com.altetia.databinding.FragmentEmpBioBinding
@@ -44,7 +44,7 @@ class EmployeeReviewFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     val mSpecData: MutableList<ReviewRating> = ArrayList()
     val hashSet: HashSet<String?> = HashSet()
 
-    val mData: MutableList<EmpBioResponseBeansNew> = ArrayList()
+    val mData: MutableList<EmpbioResponseBean> = ArrayList()
 
     lateinit var adapter: ReviewAdapter
 
@@ -211,15 +211,15 @@ class EmployeeReviewFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         // tenant "7" and location "3" give baseURL + "Business/Employees/7/3".
         val url = baseURL + "Business/Employees/" + busTenId + "/" + busLocId
 
-        RetrofitClient.getUserDetails().create(RetrofitApi::class.java).empBio(url).enqueue(object : Callback<List<EmpBioResponseBeansNew>> {
-            override fun onFailure(call: Call<List<EmpBioResponseBeansNew>?>, t: Throwable) {
+        RetrofitClient.getUserDetails().create(RetrofitApi::class.java).empBio(url).enqueue(object : Callback<List<EmpbioResponseBean>> {
+            override fun onFailure(call: Call<List<EmpbioResponseBean>?>, t: Throwable) {
                 UserTracker.logUserInfo(TAG, "getEmployeeReview() => onFailure => " + t.message)
                 ErrorUtils.onFailure(t)
                 binding.progressBar.visibility = View.GONE
                 if (binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing = false
             }
 
-            override fun onResponse(call: Call<List<EmpBioResponseBeansNew>?>, response: Response<List<EmpBioResponseBeansNew>>) {
+            override fun onResponse(call: Call<List<EmpbioResponseBean>?>, response: Response<List<EmpbioResponseBean>>) {
                 // The refresh spinner is stopped before any branching, so every response ends a
                 // pull-to-refresh, whatever its status.
                 if (binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing = false

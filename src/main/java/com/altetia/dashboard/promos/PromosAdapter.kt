@@ -14,7 +14,7 @@ import com.altetia.R
 import com.altetia.dashboard.chat.DateUtils
 import com.altetia.dashboard.promos.beans.PromoResponseBeans.Data
 import com.altetia.others.PromosCallBack
-import com.altetia.others.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 
 class PromosAdapter(
     var data: Map<String, List<Data>>,

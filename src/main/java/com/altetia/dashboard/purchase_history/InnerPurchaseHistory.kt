@@ -15,7 +15,7 @@ import com.altetia.dashboard.chat.DateUtils
 import com.altetia.dashboard.purchase_history.bean.PurchaseHistoryBeansItem
 import com.altetia.localDb.sharedPref.SharedPref
 import com.altetia.others.MyUtil
-import com.altetia.others.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 
 class InnerPurchaseHistory(val data:List<PurchaseHistoryBeansItem>) : RecyclerView.Adapter<InnerPurchaseHistory.ViewHolder>(),
     StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {

@@ -20,8 +20,8 @@ import com.altetia.others.AnalyticsLogger
 import com.altetia.others.ErrorUtils
 import com.altetia.others.Toaster
 import com.altetia.others.UserTracker
-import com.altetia.others.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
-import com.altetia.others.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.altetia.retrofit.RetrofitApi
 import com.altetia.retrofit.RetrofitClient
 import java.text.SimpleDateFormat

@@ -12,7 +12,7 @@ import com.altetia.base.BaseFragment
 import com.altetia.dashboard.DashboardActivity
 import com.altetia.dashboard.native_appointment.Adapter.ServiceAdapter
 import com.altetia.dashboard.native_appointment.beans.Service
-import com.altetia.dashboard.native_appointment.beans.dummyData
+import com.altetia.dashboard.native_appointment.beans.getDummyData
 import com.altetia.databinding.FragmentServiceSelectionBinding
 import com.altetia.others.AnalyticsLogger
 import com.altetia.others.Toaster
@@ -56,7 +56,7 @@ class ServiceSelectionFragment : BaseFragment() {
         // Fields outlive the view while this fragment sits on the back stack, so data is loaded
         // only once and selections survive returning from the provider screen.
         if (allServices == null) {
-            allServices = dummyData
+            allServices = getDummyData()
         }
 
 
