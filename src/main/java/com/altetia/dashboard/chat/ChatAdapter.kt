@@ -103,9 +103,9 @@ class ChatAdapter(private val msg: MutableList<MessageBeanNew>, private val list
     override fun getHeaderId(position: Int): Long {
         // Rows with equal ids share one sticky header, so messages group by what getChatDateInLong
         // returns for monthInLong.
-        msg[position].monthInLong?.let { Log.e("Header date ", it) }
-        Log.e("getHeaderId: ", DateUtils.getDateInLong(msg[position].monthInLong).toString())
-        return DateUtils.getChatDateInLong(msg[position].monthInLong)
+        msg[position].getMonthInLong()?.let { Log.e("Header date ", it) }
+        Log.e("getHeaderId: ", DateUtils.getDateInLong(msg[position].getMonthInLong()).toString())
+        return DateUtils.getChatDateInLong(msg[position].getMonthInLong())
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -118,7 +118,7 @@ class ChatAdapter(private val msg: MutableList<MessageBeanNew>, private val list
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
         val itemView = holder.itemView
         (itemView as LinearLayout).findViewById<TextView>(R.id.tvDate).text =
-            DateUtils.getChatHeadingDate(msg[pos].serviceForCheckIn_Out, holder.itemView.context)
+            DateUtils.getChatHeadingDate(msg[pos].getServiceForCheckIn_Out(), holder.itemView.context)
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -136,26 +136,26 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
                             // if they are missing or not numeric. The catch below then drops the
                             // message, and only a debug log records it.
                             chatMsg = MessageBeanNew(
-                                text = msgRec,
-                                group = "MEGO",
-                                guid = "977077f2-85e6-416b-b657-ae60004dc0d6",
-                                createdOn = SimpleDateFormat(
+                                body = msgRec,
+                                classification = "MEGO",
+                                conversationId = "977077f2-85e6-416b-b657-ae60004dc0d6",
+                                createdDateTime = SimpleDateFormat(
                                     "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS",
                                     Locale.getDefault()
                                 ).format(Date()),
-                               id = "87470909".toInt(),
-                                mine = false,
-                                attachment = "",
+                               id = "87470909",
+                                isRead = false,
+                                hasAttachment = false,
 
-                                showKnowledgeSpace = false,
-                                isSendMsg = false,
-                                favorite = false,
+                                isDeleted = false,
+                                isInbound = false,
+                                entityVersion = 0,
                                 locationId = SharedPref.get().get<String>("busLocId").toInt(),
-                                createdBy = "00000000-0000-0000-0000-000000000001",
+                                meevoSenderUserId = "00000000-0000-0000-0000-000000000001",
                                 tenantId = SharedPref.get().get<String>("busTenId").toInt(),
 
-                                createdTime = "2022-06-08T06:18:02.0207790",
-                              isBusinessMsg = true
+                                updatedDateTime = "2022-06-08T06:18:02.0207790",
+                              newMessage = true
                             )
                         }
                         Log.d("Message", "Before adding into List :" + chats.size)
@@ -362,26 +362,26 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
             // With SimpleDateFormat, S is milliseconds, so seven S letters zero-pad the
             // millisecond count to seven digits. At 123 ms the fraction reads ".0000123".
             val chatMsg = MessageBeanNew(
-                text = message.toString(),
-                group = "MEGO",
-                guid = "977077f2-85e6-416b-b657-ae60004dc0d6",
-                createdOn = SimpleDateFormat(
+                body = message.toString(),
+                classification = "MEGO",
+                conversationId = "977077f2-85e6-416b-b657-ae60004dc0d6",
+                createdDateTime = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS",
                     Locale.getDefault()
                 ).format(Date()),
-               id = "87470909".toInt(),
-                mine = false,
-                attachment = "",
+               id = "87470909",
+                isRead = false,
+                hasAttachment = false,
 
-                showKnowledgeSpace = false,
-                isSendMsg = true,
-                favorite = false,
+                isDeleted = false,
+                isInbound = true,
+                entityVersion = 0,
                 locationId = SharedPref.get().get<String>("busLocId").toInt(),
-                createdBy = "00000000-0000-0000-0000-000000000001",
+                meevoSenderUserId = "00000000-0000-0000-0000-000000000001",
                 tenantId = SharedPref.get().get<String>("busTenId").toInt(),
 
-                createdTime = "2022-06-08T06:18:02.0207790",
-                isBusinessMsg = true
+                updatedDateTime = "2022-06-08T06:18:02.0207790",
+                newMessage = true
             )
             Log.d("Message", "Before adding into List :" + chats.size)
             chats?.add(
@@ -430,7 +430,7 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
                 // Color.parseColor throws IllegalArgumentException on a malformed value. The catch
                 // below then leaves the spinner hidden for this load, but the request still goes
                 // out.
-                var bgColor = Color.parseColor(SharedPref.get()["AccentColor"])
+                var bgColor = Color.parseColor(SharedPref.get()["AccentColor"] as String)
                 pbChat.indeterminateTintList = ColorStateList.valueOf(bgColor)
             }else{
                 // Used when no AccentTextColor is stored.
@@ -454,10 +454,10 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
         RetrofitClient.getUserDetails()
             .create(RetrofitApi::class.java)
             .getMessage(fullUrl).enqueue(object :
-                Callback<Any> {
+                Callback<List<MessageBeanNew>> {
                 override fun onResponse(
-                    call: Call<Any>,
-                    response: Response<Any>
+                    call: Call<List<MessageBeanNew>>,
+                    response: Response<List<MessageBeanNew>>
                 ) {
                     // The spinner is hidden on every response code, before the code is inspected.
                     pbChat!!.visibility = View.GONE
@@ -525,7 +525,7 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
                     }
                 }
 
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+                override fun onFailure(call: Call<List<MessageBeanNew>>, t: Throwable) {
 
                     UserTracker.logUserInfo(TAG, "getChatMessageList() => onFailure => " + t.message)
 
@@ -544,7 +544,7 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
     override fun onLoadMore() {
     }
 
-    override fun onItemClick(view: View, position: String) {
+    override fun onItemClick(view: View?, position: String?) {
     }
 
 }

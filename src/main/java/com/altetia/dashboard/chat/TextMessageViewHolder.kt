@@ -32,7 +32,7 @@ class TextMessageViewHolder(itemView: View) : BaseViewHolder(itemView) {
             val result =  Calendar.getInstance().time
             tvTime?.text = dateFormat.format(result)
         }else{
-            tvTime?.text = msg?.messageTime
+            tvTime?.text = msg?.getMessageTime()
         }
     }
 }
