@@ -104,7 +104,7 @@ class ChangeBusinessFragment : BaseFragment() {
 
             // Check if the color value is not null or empty before using it for theme color
             if (!colorValue.isNullOrEmpty()) {
-                val color = Color.parseColor(SharedPref.get()["AccentColor"])
+                val color = Color.parseColor(SharedPref.get()["AccentColor"] as String)
                 progressBar.indeterminateTintList = ColorStateList.valueOf(color)
 
             } else {
@@ -121,10 +121,10 @@ class ChangeBusinessFragment : BaseFragment() {
         RetrofitChangeLocation.getConnecteBusinessLocation(SharedPref.get().get("baseURL", ""))
             .create(RetrofitApi::class.java)
             .getBusinessLocationList(map)
-            .enqueue(object : Callback<Any?> {
+            .enqueue(object : Callback<List<ChangeLocationModel>> {
                 override fun onResponse(
-                    call: Call<Any?>,
-                    response: Response<Any?>,
+                    call: Call<List<ChangeLocationModel>>,
+                    response: Response<List<ChangeLocationModel>>,
                 ) {
                     // The spinner is hidden for every status code, not only for success.
                     progressBar.visibility = View.GONE
@@ -164,7 +164,7 @@ class ChangeBusinessFragment : BaseFragment() {
                                 "callBusinessExist()",
                                 UserTracker.ApiInfo(
                                     response.code(),
-                                    customMessage = "Session Expired!"
+                                    null, "Session Expired!"
                                 )
                             )
                             (activity as Activity?)?.let {
@@ -180,7 +180,7 @@ class ChangeBusinessFragment : BaseFragment() {
                                 "callBusinessExist()",
                                 UserTracker.ApiInfo(
                                     response.code(),
-                                    customMessage = "Sorry for the inconvenience, Server is down!"
+                                    null, "Sorry for the inconvenience, Server is down!"
                                 )
                             )
                             rcvChangeBusiness.visibility = View.GONE
@@ -190,7 +190,7 @@ class ChangeBusinessFragment : BaseFragment() {
                     }
                 }
 
-                override fun onFailure(call: Call<Any?>, t: Throwable) {
+                override fun onFailure(call: Call<List<ChangeLocationModel>>, t: Throwable) {
                     UserTracker.logUserInfo(
                         TAG,
                         "callBusinessExist() => onFailure => ${t.message}"
@@ -207,14 +207,14 @@ class ChangeBusinessFragment : BaseFragment() {
         rcvChangeBusiness.adapter = mAdapter
     }
 
-    private val onItemClick: ChangeLocationCallBack = object : ChangeLocationCallBack {
+    private val onItemClick: ChangeLocationCallBack<ChangeLocationModel?, Boolean> = object : ChangeLocationCallBack<ChangeLocationModel?, Boolean>() {
         override fun onSuccess(m: ChangeLocationModel?, observer: Boolean) {
             // Callbacks with a null model or with observer set to true are ignored.
             if (m != null && !observer) {
                 MyLogs.addLog(
-                    action = LogEnums.LogType.MyInfo,
-                    methodName = "Dashboard",
-                    reason = "Connected business location Id: ${m.locationId}"
+                    type = LogEnums.LogType.MyInfo,
+                    tag = "Dashboard",
+                    msg = "Connected business location Id: ${m.locationId}"
                 )
                 // Picking the location already stored in "busLocId" only shows a message. No
                 // preferences are written and no request is sent.
@@ -273,9 +273,9 @@ class ChangeBusinessFragment : BaseFragment() {
             }
         }
         MyLogs.addLog(
-            action = LogEnums.LogType.MyError,
-            methodName = "ChangeBusinessFragment",
-            reason = "ChangeBusinessFragment, Previous used token replaced"
+            type = LogEnums.LogType.MyError,
+            tag = "ChangeBusinessFragment",
+            msg = "ChangeBusinessFragment, Previous used token replaced"
         )
         val token = UpdatePatchToken()
         // The patch request pairs the saved tenant with the newly chosen location. The bearer
@@ -314,9 +314,9 @@ class ChangeBusinessFragment : BaseFragment() {
                             SharedPref.get().save("token", bean.bearerToken)
                             SharedPref.get().save("token", bean.bearerToken)
                             MyLogs.addLog(
-                                action = LogEnums.LogType.MyError,
-                                methodName = "ChangeBusinessFragment",
-                                reason = "ChangeBusinessFragment, New updated token #Patch saved"
+                                type = LogEnums.LogType.MyError,
+                                tag = "ChangeBusinessFragment",
+                                msg = "ChangeBusinessFragment, New updated token #Patch saved"
                             )
                             dialog.dismiss() // Dismiss the dialog after successful operation
                             // commitNow swaps in a fresh DashboardFragment synchronously, so the
@@ -335,7 +335,7 @@ class ChangeBusinessFragment : BaseFragment() {
                                 "changeBusinessConfirmation()",
                                 UserTracker.ApiInfo(
                                     response.code(),
-                                    customMessage = "Session Expired!"
+                                    null, "Session Expired!"
                                 )
                             )
                             activity?.let {
@@ -356,7 +356,7 @@ class ChangeBusinessFragment : BaseFragment() {
                                 "getClienchangeBusinessConfirmationtInformation()",
                                 UserTracker.ApiInfo(
                                     response.code(),
-                                    customMessage = "Sorry for the inconvenience, Server is down!"
+                                    null, "Sorry for the inconvenience, Server is down!"
                                 )
                             )
                         }

@@ -145,7 +145,7 @@ class EmpBioAdapter(
             holder.imageProfile.visibility = View.VISIBLE
 
             // 1. Check if the bitmap is already in the cache.
-            val cachedBitmap = SimpleEmployeeCache.empImageMap[employeeBio.fileGuid]
+            val cachedBitmap = SimpleEmployeeCache.getEmpImageMap()[employeeBio.fileGuid]
 
             if (cachedBitmap != null) {
                 // 2a. Bitmap found in cache, set it immediately.
@@ -248,7 +248,7 @@ class EmpBioAdapter(
         hashMap["EmployeeId"] = employeeBio.employeeId.toString()
 
         // Check if the rating is already cached
-        val cachedRating = SimpleEmployeeCache.characterMap[employeeBio.employeeId]
+        val cachedRating = SimpleEmployeeCache.getCharacterMap()[employeeBio.employeeId]
 
         if (cachedRating != null) {
             // If cached, use it directly
@@ -270,7 +270,7 @@ class EmpBioAdapter(
 
                     setRatingDetails(holder, empRatingBean)
                     // Cache the rating for future use
-                    SimpleEmployeeCache.characterMap[employeeBio.employeeId] = empRatingBean
+                    SimpleEmployeeCache.getCharacterMap()[employeeBio.employeeId!!] = empRatingBean
                 } else if (response.code() == 401) {
                     UserTracker.logUserInfo(
                         TAG,
@@ -379,7 +379,7 @@ class EmpBioAdapter(
                     val bitmap = BitmapFactory.decodeStream(inputStream)
 
                     // Store the newly fetched bitmap in the cache
-                    SimpleEmployeeCache.empImageMap[url] = bitmap
+                    SimpleEmployeeCache.getEmpImageMap()[url] = bitmap
 
                     // Update the UI with the new bitmap
                     setProfileImage(imageProfile, bitmap!!)

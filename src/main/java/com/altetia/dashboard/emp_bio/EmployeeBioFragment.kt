@@ -185,7 +185,7 @@ class EmployeeBioFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         val apiService = RetrofitClient.getUserDetails().create(RetrofitApi::class.java)
         val tenantId = SharedPref.get().getStringValue("busTenId")
         val busLocId = SharedPref.get().getStringValue("busLocId")
-        apiService.getEmployeeCategories(tenantId = tenantId, busLocId = busLocId)
+        apiService.getEmployeeCategories(tenantId = tenantId, locationId = busLocId)
             .enqueue(object : Callback<EmployeeCategoriesBean?> {
                 override fun onResponse(
                     call: Call<EmployeeCategoriesBean?>,
@@ -197,7 +197,7 @@ class EmployeeBioFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                         UserTracker.logUserInfo(
                             TAG, "apiEmployeeCategories()",
                             UserTracker.ApiInfo(
-                                code = response.code(),
+                                responseCode = response.code(),
                                 response = "${response.body()}",
                             )
                         )
@@ -213,8 +213,8 @@ class EmployeeBioFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                             UserTracker.logUserInfo(
                                 TAG, "apiEmployeeCategories()",
                                 UserTracker.ApiInfo(
-                                    code = response.code(),
-                                    errorResponse = error
+                                    responseCode = response.code(),
+                                    response = null, errorMessage = error
                                 )
                             )
                             ErrorUtils.parseError(error)
@@ -222,8 +222,8 @@ class EmployeeBioFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                             UserTracker.logUserInfo(
                                 TAG, "apiEmployeeCategories()",
                                 UserTracker.ApiInfo(
-                                    code = response.code(),
-                                    errorResponse = "Sorry for the inconvenience, Server is down!"
+                                    responseCode = response.code(),
+                                    response = null, errorMessage = "Sorry for the inconvenience, Server is down!"
                                 )
                             )
                             activity?.let {
@@ -238,8 +238,8 @@ class EmployeeBioFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                             UserTracker.logUserInfo(
                                 TAG, "apiEmployeeCategories()",
                                 UserTracker.ApiInfo(
-                                    code = response.code(),
-                                    errorResponse = error
+                                    responseCode = response.code(),
+                                    response = null, errorMessage = error
                                 )
                             )
                             ErrorUtils.parseError(error)
@@ -310,7 +310,7 @@ class EmployeeBioFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                         )
                         // Rows are collapsed again so a new filter result is never bound with
                         // earlier expanded state.
-                        employee.expanded = false
+                        employee.isExpanded = false
                         Log.d(
                             "filterempp",
                             "${parent.selectedItem} ${employee.categoryDisplayName}"
@@ -401,7 +401,7 @@ class EmployeeBioFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                 if (response.isSuccessful) {
                     UserTracker.logUserInfo(
                         TAG, "callEmpBio()",
-                        UserTracker.ApiInfo(code = response.code(), response = "${response.body()}")
+                        UserTracker.ApiInfo(responseCode = response.code(), response = "${response.body()}")
                     )
                     ArrList.clear()
                     // A successful response with a null body throws here. An empty list shows the
@@ -497,15 +497,15 @@ class EmployeeBioFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                         val error = response?.errorBody()?.string()
                         UserTracker.logUserInfo(
                             TAG, "callEmpBio()",
-                            UserTracker.ApiInfo(code = response.code(), errorResponse = error)
+                            UserTracker.ApiInfo(responseCode = response.code(), response = null, errorMessage = error)
                         )
                         ErrorUtils.parseError(error)
                     } else if (response.code() == 401) {
                         UserTracker.logUserInfo(
                             TAG, "callEmpBio()",
                             UserTracker.ApiInfo(
-                                code = response.code(),
-                                errorResponse = "Sorry for the inconvenience, Server is down!"
+                                responseCode = response.code(),
+                                response = null, errorMessage = "Sorry for the inconvenience, Server is down!"
                             )
                         )
                         activity?.let {
@@ -519,7 +519,7 @@ class EmployeeBioFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                         val error = response?.errorBody()?.string()
                         UserTracker.logUserInfo(
                             TAG, "callEmpBio()",
-                            UserTracker.ApiInfo(code = response.code(), errorResponse = error)
+                            UserTracker.ApiInfo(responseCode = response.code(), response = null, errorMessage = error)
                         )
                         ErrorUtils.parseError(error)
                     }

@@ -103,9 +103,9 @@ class EmployeeBioMainFragment : BaseFragment(), TabLayout.OnTabSelectedListener 
      */
     override fun onStop() {
         super.onStop()
-        SimpleEmployeeCache.characterMap.clear()
-        SimpleEmployeeCache.empImageMap.clear()
-        SimpleEmployeeCache.empImageMap2.clear()
+        SimpleEmployeeCache.getCharacterMap().clear()
+        SimpleEmployeeCache.getEmpImageMap().clear()
+        SimpleEmployeeCache.getEmpImageMap2().clear()
         Cons.hashSet.clear()
     }
 }

@@ -268,7 +268,7 @@ class EmployeeReviews : BaseFragment() {
         if (!bean.fileGuid.isNullOrEmpty()) {
             // The cache is keyed by fileGuid. A miss falls back to initials, just as a missing
             // guid does.
-            val bitmap = SimpleEmployeeCache.empImageMap[bean.fileGuid]
+            val bitmap = SimpleEmployeeCache.getEmpImageMap()[bean.fileGuid]
 
             if (bitmap != null) {
                 val requestOption = RequestOptions.circleCropTransform().override(50, 50)

@@ -62,10 +62,10 @@ class MiniRatingAdapter(
             holder.tvAbout.visibility = View.GONE
         } else {
 
-            holder.tvAbout.setCollapsedLines(2)
+            holder.tvAbout.collapsedLines = 2
             // The recycled holder may still hold the previous item's toggle callback. Clearing it
             // keeps that item's expanded flag from changing while this item's text is set.
-            holder.tvAbout.setToggleCallback(null)
+            holder.tvAbout.toggleCallback = null
 
             // Cache the rendered collapsed/expanded text so rebinding can reuse it
             holder.tvAbout.updateEmpListForMoreText { textForMore ->
@@ -108,7 +108,7 @@ class MiniRatingAdapter(
 
 
             // Registered after the text is set, so toggles from now on update this item's flag.
-            holder.tvAbout.setToggleCallback { isExpanded ->
+            holder.tvAbout.toggleCallback = { isExpanded ->
                 data.isExpanded = isExpanded
             }
 

@@ -192,7 +192,7 @@ class ReviewAdapter(activity: FragmentActivity, val dataSource:MutableList<Emplo
 
         // Ratings are cached per employee id. A cache hit skips the network, and the cache is
         // filled only after a successful parse.
-        val cachedRatings = SimpleEmployeeCache.characterMap[employeeBio.employeeId]
+        val cachedRatings = SimpleEmployeeCache.getCharacterMap()[employeeBio.employeeId]
 
         if (cachedRatings!=null){
             setRatingDetails(holder, cachedRatings)
@@ -211,7 +211,7 @@ class ReviewAdapter(activity: FragmentActivity, val dataSource:MutableList<Emplo
                     )
                     val res = Gson().fromJson(response.body(), EmpRatingBean::class.java)
                     setRatingDetails(holder, res)
-                    SimpleEmployeeCache.characterMap.put(employeeBio.employeeId, res)
+                    SimpleEmployeeCache.getCharacterMap().put(employeeBio.employeeId!!, res)
                 }else if (response.code() == 401){
                     UserTracker.logUserInfo(
                         TAG,
@@ -279,7 +279,7 @@ class ReviewAdapter(activity: FragmentActivity, val dataSource:MutableList<Emplo
         }else{
             // Decoded bitmaps are cached by fileGuid, so each image is fetched at most once while
             // the cache holds it.
-            val image = SimpleEmployeeCache.empImageMap2[data.fileGuid]
+            val image = SimpleEmployeeCache.getEmpImageMap2()[data.fileGuid]
             if (image == null){
                 getUserReviewImage(data.fileGuid!!,holder.imageProfile, holder.imageName, data, holder)
             }else{
@@ -323,7 +323,7 @@ class ReviewAdapter(activity: FragmentActivity, val dataSource:MutableList<Emplo
                 // shown.
                 response.body()?.byteStream().use { inputStream ->
                     val bitmap = BitmapFactory.decodeStream(inputStream)
-                    SimpleEmployeeCache.empImageMap2.put(pathGuid, bitmap)
+                    SimpleEmployeeCache.getEmpImageMap2().put(pathGuid, bitmap)
                     setProfileImage(imageProfile, bitmap!!, holder)
                 }
             }else{

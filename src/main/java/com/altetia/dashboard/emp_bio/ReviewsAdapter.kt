@@ -40,9 +40,9 @@ class ReviewsAdapter(private val data: List<NewReviewRatingBeanKotlin.ReviewRati
         // Only a null review skips the expandable setup. An empty string still goes through it.
         if (data.review != null) {
 
-            holder.review.setCollapsedLines(2)
+            holder.review.collapsedLines = 2
             // Drop the callback captured for the holder's previous item before new text is set.
-            holder.review.setToggleCallback(null)
+            holder.review.toggleCallback = null
 
             // Cache the rendered collapsed/expanded text so rebinding can reuse it
             holder.review.updateEmpListForMoreText { textForMore ->
@@ -81,7 +81,7 @@ class ReviewsAdapter(private val data: List<NewReviewRatingBeanKotlin.ReviewRati
             }
 
 
-            holder.review.setToggleCallback { isExpanded ->
+            holder.review.toggleCallback = { isExpanded ->
                 data.isExpanded = isExpanded
             }
         } else {

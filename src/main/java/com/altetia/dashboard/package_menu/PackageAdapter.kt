@@ -34,10 +34,10 @@ class PackageAdapter  constructor(val data : List<PackageResponsebeanNew>, val o
         holder.tvHeading.text = prn.displayName
         if (prn.description != null) {
 
-            holder.tvDescription.setCollapsedLines(2)
+            holder.tvDescription.collapsedLines = 2
             // Clears the callback left by an earlier bind, so setting text below is not reported
             // to the previous item.
-            holder.tvDescription.setToggleCallback(null)
+            holder.tvDescription.toggleCallback = null
             // Each cached text is stored only while empty, so the first generated version is kept
             // and reused on later binds.
             holder.tvDescription.updateEmpListForMoreText { showMoreText ->
@@ -71,7 +71,7 @@ class PackageAdapter  constructor(val data : List<PackageResponsebeanNew>, val o
                 }
             }
 
-            holder.tvDescription.setToggleCallback { newExpandedState ->
+            holder.tvDescription.toggleCallback = { newExpandedState ->
                 prn.isExpanded = newExpandedState
             }
 

@@ -36,11 +36,11 @@ class ServiceAdapter(
             holder.tvServiceName.text = item.displayName
             if(item.catalog != null){
                 //Configuration
-                holder.tvSMDesc.setCollapsedLines(2)
+                holder.tvSMDesc.collapsedLines = 2
                 // Cleared before the text is set so a callback left from an earlier bind of this
                 // recycled holder cannot change another item; it is reattached after the text is
                 // set.
-                holder.tvSMDesc.setToggleCallback(null) // Disable built-in toggle
+                holder.tvSMDesc.toggleCallback = null // Disable built-in toggle
 
                 // Update data lists
                 holder.tvSMDesc.updateEmpListForMoreText { text ->
@@ -78,7 +78,7 @@ class ServiceAdapter(
                     }
                 }
 
-                holder.tvSMDesc.setToggleCallback { isExpanded ->
+                holder.tvSMDesc.toggleCallback = { isExpanded ->
                     item.isExpanded = isExpanded
                 }
 

@@ -70,10 +70,10 @@ class ServiceAdapter(
     override fun onBindViewHolder(holder: ServiceVH, position: Int) {
         val model = list[holder.bindingAdapterPosition]
         holder.tvService.text = model.name
-        holder.tvMessage.setCollapsedLines(2)
+        holder.tvMessage.collapsedLines = 2
         // Cleared before any text is set, so this bind cannot write isExpanded2 into the model of
         // a row this holder showed before. It is attached again once the text is in place.
-        holder.tvMessage.setToggleCallback(null)
+        holder.tvMessage.toggleCallback = null
 
         // Cache the computed display texts the first time the view reports them
         holder.tvMessage.updateEmpListForMoreText { textWithMore ->
@@ -108,7 +108,7 @@ class ServiceAdapter(
             }
         }
 
-        holder.tvMessage.setToggleCallback { isExpanded ->
+        holder.tvMessage.toggleCallback = { isExpanded ->
             model.isExpanded2 = isExpanded
         }
 
