@@ -291,8 +291,8 @@ class DashboardActivity : BaseActivity() {
                 // The side menu is rebuilt every time the menu button is tapped. The callback
                 // value must be a Number holding a side-menu position understood by
                 // transactionFragment.
-                DashboardHelper.setUpDashboardSideMenu(nvView.findViewById(R.id.rvSideMenu), object : CallBack(){
-                    override fun onSuccess(t: Any?) {
+                DashboardHelper.setUpDashboardSideMenu(nvView.findViewById(R.id.rvSideMenu), object : CallBack<Int>(){
+                    override fun onSuccess(t: Int?) {
                         transactionFragment((t as Number).toInt())
                     }
                 })
@@ -483,7 +483,7 @@ class DashboardActivity : BaseActivity() {
                             progressBar.visibility = View.GONE
                             dialog.dismiss()
                         } else if(response.code()==403){
-                            UserTracker.logUserInfo(TAG, "userLogout.setOnClickListener", UserTracker.ApiInfo(response.code(), errorMsg = "Are you sure, want to logout from all the device!!"))
+                            UserTracker.logUserInfo(TAG, "userLogout.setOnClickListener", UserTracker.ApiInfo(response.code(), null, "Are you sure, want to logout from all the device!!"))
                             dialog.dismiss()
                             Error_401_Helper().unAuthenticated(
                                 this@DashboardActivity,
@@ -491,7 +491,7 @@ class DashboardActivity : BaseActivity() {
                                 true
                             )
                         }else {
-                            UserTracker.logUserInfo(TAG, "userLogout.setOnClickListener", UserTracker.ApiInfo(response.code(), errorMsg = "Server not responding. Please try again later!"))
+                            UserTracker.logUserInfo(TAG, "userLogout.setOnClickListener", UserTracker.ApiInfo(response.code(), null, "Server not responding. Please try again later!"))
                             dialog.dismiss()
                             // A missing value becomes "". Only the dev environment clears local
                             // data after a failed token delete; other environments show the
@@ -558,8 +558,8 @@ class DashboardActivity : BaseActivity() {
      */
     fun refreshSideMenu(){
         try {
-            DashboardHelper.setUpDashboardSideMenu(nvView.findViewById(R.id.rvSideMenu), object : CallBack(){
-                override fun onSuccess(t: Any?) {
+            DashboardHelper.setUpDashboardSideMenu(nvView.findViewById(R.id.rvSideMenu), object : CallBack<Int>(){
+                override fun onSuccess(t: Int?) {
                     transactionFragment((t as Number).toInt())
                 }
             })
@@ -642,7 +642,7 @@ class DashboardActivity : BaseActivity() {
 
     private fun businessInfo(isShow: Boolean = false) {
         // Offline calls show the connection dialog and stop before any loader is shown.
-        if (!App.get().isConnected) {
+        if (!App.get().isConnected()) {
             InternetConnectionDialog(this, null).show()
             return
         }
@@ -671,11 +671,11 @@ class DashboardActivity : BaseActivity() {
                                 // Both time zone values are stored on every 200 response.
                                 // timeoffset is only overwritten when the new value is non-blank,
                                 // so a blank value keeps the previous one.
-                                val timezoneOffset: String = mResponseBean.getLocationTimeZone()
+                                val timezoneOffset: String = mResponseBean.locationTimeZone
                                 SharedPref.get().save("locationtimezone", timezoneOffset)
                                 System.out.print( "MY Saved Time off set is = "+SharedPref.get().get("locationtimezone","")+" ")
                                 // Extract and store the timezone offset
-                                mResponseBean.getTimeZoneOffset()?.takeIf { it.isNotBlank() }?.let { timezoneOffset ->
+                                mResponseBean.timeZoneOffset?.takeIf { it.isNotBlank() }?.let { timezoneOffset ->
                                     SharedPref.get().save("timeoffset", timezoneOffset)
                                     Log.d("BusinessInfo", "Saved timezone offset: $timezoneOffset")
                                 } ?: Log.w("BusinessInfo", "No timezone offset found in response")
@@ -739,8 +739,8 @@ class DashboardActivity : BaseActivity() {
                                         // The phone number used by the call tab is set here.
                                         // Missing or empty numbers fall back to the fixed value
                                         // below.
-                                        if (mResponseBean.getPhoneNumber() != null && mResponseBean.getPhoneNumber().isNotEmpty()) {
-                                            busMobileNum = mResponseBean.getPhoneNumber()
+                                        if (mResponseBean.phoneNumber != null && mResponseBean.phoneNumber.isNotEmpty()) {
+                                            busMobileNum = mResponseBean.phoneNumber
                                         } else
                                             busMobileNum = "1234567890"
 
@@ -864,7 +864,7 @@ class DashboardActivity : BaseActivity() {
                             // A 500 response shows the service-unavailable flow and a toast. Other
                             // non-200 codes are only logged.
                             if(response.code()==500) {
-                                UserTracker.logUserInfo(TAG, "businessInfo()", UserTracker.ApiInfo(response.code(), errorMsg = "Sorry for the inconvenience, Server is down!"))
+                                UserTracker.logUserInfo(TAG, "businessInfo()", UserTracker.ApiInfo(response.code(), null, "Sorry for the inconvenience, Server is down!"))
                                 Error_401_Helper().ServicenotAvailable(
                                     this@DashboardActivity,
                                     "Sorry for the inconvenience, Server is down!",
@@ -872,7 +872,7 @@ class DashboardActivity : BaseActivity() {
                                 )
                                 Toaster.shortToast("Sorry for the inconvenience, Server is down!")
                             } else {
-                                UserTracker.logUserInfo(TAG, "businessInfo()", UserTracker.ApiInfo(response.code(), errorMsg = "Branding API Error #somethingWentWrong"))
+                                UserTracker.logUserInfo(TAG, "businessInfo()", UserTracker.ApiInfo(response.code(), null, "Branding API Error #somethingWentWrong"))
                             }
                         }
 

@@ -96,7 +96,7 @@ class DashboardFragment : BaseFragment() {
     }else{
       val actualBusName = SharedPref.get().get("busStoreName", "")
       Log.i("DashboardActivity", "Here's the selected storeName: " + SharedPref.get().get("busStoreName", "").toString())
-      (activity as? DashboardActivity)?.getTvToolbarSingleBusiness()?.text = actualBusName.toString()
+      (activity as? DashboardActivity)?.tvToolbarSingleBusiness?.text = actualBusName.toString()
     }
   }
   
@@ -107,8 +107,8 @@ class DashboardFragment : BaseFragment() {
     // time this screen returns.
     AnalyticsLogger.logScreenView("Dashboard Screen", "DashboardFragment")
     AnalyticsLogger.logEvent("screen_name", mapOf("screen_name" to "Dashboard Screen"))
-    (activity as? DashboardActivity)?.getIndicator()?.visibility = View.VISIBLE
-    (activity as? DashboardActivity)?.getBottomNav()?.visibility = View.VISIBLE
+    (activity as? DashboardActivity)?.indicator?.visibility = View.VISIBLE
+    (activity as? DashboardActivity)?.bottomNav?.visibility = View.VISIBLE
     (activity as? DashboardActivity)?.setupHomeButton()
   }
   
@@ -135,7 +135,7 @@ class DashboardFragment : BaseFragment() {
     // The spinner is shown and the home icon disabled until a callback arrives. Both onResponse
     // and onFailure re-enable the home icon.
     binding.progressBar.visibility = View.VISIBLE
-    (activity as? DashboardActivity)?.getIvHome()?.isClickable = false
+    (activity as? DashboardActivity)?.ivHome?.isClickable = false
 
     try {
       if (!SharedPref.get().get("AccentColor", "").isNullOrEmpty()) {
@@ -162,7 +162,7 @@ class DashboardFragment : BaseFragment() {
           // The spinner is hidden and the home icon re-enabled before any branching, so every
           // status code, and a later exception, leaves the UI usable.
           binding.progressBar.visibility = View.GONE
-          (activity as? DashboardActivity)?.getIvHome()?.isClickable = true
+          (activity as? DashboardActivity)?.ivHome?.isClickable = true
           try {
             // Status handling works like this. 200 parses the body. 401 ends the session. 402–499
             // passes the error body to ErrorUtils. Every other code, including other 2xx and all
@@ -212,7 +212,7 @@ class DashboardFragment : BaseFragment() {
                   // The hard cast throws if the host is not a DashboardActivity. The local catch
                   // lets the remaining settings still be saved.
                   if (bbn.showClientPoints) {
-                    (activity as DashboardActivity).getNvView()
+                    (activity as DashboardActivity).nvView
                       .findViewById<View>(R.id.tvLoyaltyPoints).visibility =
                       View.VISIBLE
                     // show_client_point_value is only written when points are shown. Otherwise the
@@ -223,7 +223,7 @@ class DashboardFragment : BaseFragment() {
                       SharedPref.get().save("show_client_point_value", false)
                     }
                   } else {
-                    (activity as DashboardActivity).getNvView()
+                    (activity as DashboardActivity).nvView
                       .findViewById<View>(R.id.tvLoyaltyPoints).visibility =
                       View.GONE
                   }
@@ -397,7 +397,7 @@ class DashboardFragment : BaseFragment() {
                   "Sorry for the inconvenience, Server is down!"
                 )
               )
-              (activity as? DashboardActivity)?.getIvHome()?.isClickable = true
+              (activity as? DashboardActivity)?.ivHome?.isClickable = true
               Toaster.somethingWentWrong()
             }
           } catch (e: Exception) {
@@ -414,7 +414,7 @@ class DashboardFragment : BaseFragment() {
             binding.tvNoData.text =
               "Session has expired. Please close the app and login again. Thank you!"
             binding.progressBar.visibility = View.GONE
-            (activity as? DashboardActivity)?.getIvHome()?.isClickable = true
+            (activity as? DashboardActivity)?.ivHome?.isClickable = true
             activity?.let {
               Error_401_Helper().unAuthenticated(
                 it,
@@ -504,7 +504,7 @@ private fun businessClientSettings() {
                     activity?.let { ac ->
                       ViewModelProvider(
                         ac
-                      ).get(BitMapImageHolder::class.java).setBitmapImageBG(null)
+                      ).get(BitMapImageHolder::class.java).bitmapImageBG = null
                     }
                   } catch (e: Exception) {
                     Log.e("Dashboard", "DashboardFragment, while esposing BitmapImage")
@@ -630,7 +630,7 @@ private fun businessClientSettings() {
             activity?.let { ac ->
               ViewModelProvider(
                 ac
-              ).get(BitMapImageHolder::class.java).setBitmapImageBG(bitmap)
+              ).get(BitMapImageHolder::class.java).bitmapImageBG = bitmap
             }
           } catch (e: Exception) {
             Log.e("Dashboard", "DashboardFragment, while esposing BitmapImage")
@@ -681,7 +681,7 @@ private fun businessClientSettings() {
             activity?.let { ac ->
               ViewModelProvider(
                 ac
-              ).get(BitMapImageHolder::class.java).setBitmapImageLOGO(bitmap)
+              ).get(BitMapImageHolder::class.java).bitmapImageLOGO = bitmap
             }
           } catch (e: Exception) {
             Log.e("Dashboard", "DashboardFragment, while exposing image!: "+e.message)

@@ -89,21 +89,21 @@ class PromoDemoActivity : BaseActivity(), CardStackListener {
                 Color.parseColor(
                     SharedPref.get().get(
                         "AccentTextColor"
-                    )
+                    ) as String
                 )
             )
             ivMenu.setColorFilter(
                 Color.parseColor(
                     SharedPref.get().get(
                         "AccentTextColor"
-                    )
+                    ) as String
                 )
             )
             selectLocation.setTextColor(
                 Color.parseColor(
                     SharedPref.get().get(
                         "AccentTextColor"
-                    )
+                    ) as String
                 )
             )
         }
@@ -112,7 +112,7 @@ class PromoDemoActivity : BaseActivity(), CardStackListener {
                 Color.parseColor(
                     SharedPref.get().get(
                         "AccentColor"
-                    )
+                    ) as String
                 )
             )
 
@@ -178,7 +178,7 @@ class PromoDemoActivity : BaseActivity(), CardStackListener {
 
     }
 
-    private val onItemClick = object : CallBack<Boolean> {
+    private val onItemClick = object : CallBack<Boolean>() {
         override fun onSuccess(t: Boolean) {
             // The adapter reports true to push the top card off programmatically, the same as a
             // manual swipe.
@@ -215,22 +215,22 @@ class PromoDemoActivity : BaseActivity(), CardStackListener {
     }
 
     private fun paginate() {
-        val old = adapter.getSpots()
+        val old = adapter.spots
         val new = old.plus(createSpots())
         val callback = SpotDiffCallback(old, new)
         val result = DiffUtil.calculateDiff(callback)
-        adapter.setSpots(old)
+        adapter.spots = old
         result.dispatchUpdatesTo(adapter)
     }
 
     private fun reload() {
-        val old = adapter.getSpots()
+        val old = adapter.spots
         val new = createSpots()
         val callback = SpotDiffCallback(old, new)
         val result = DiffUtil.calculateDiff(callback)
         // The adapter gets the new list before the diff is dispatched, so its item count matches
         // the updates it receives.
-        adapter.setSpots(new)
+        adapter.spots = new
         result.dispatchUpdatesTo(adapter)
     }
 
@@ -322,7 +322,7 @@ class PromoDemoActivity : BaseActivity(), CardStackListener {
         val color =
             if (!SharedPref.get().get("AccentColor", "").isNullOrEmpty())
                 // The stored accent colour also tints the spinner. Without one, #179BC4 is used.
-                Color.parseColor(SharedPref.get().get("AccentColor"))
+                Color.parseColor(SharedPref.get().get("AccentColor") as String)
             else Color.parseColor("#179BC4")
 
         val colorStateList = ColorStateList.valueOf(color)

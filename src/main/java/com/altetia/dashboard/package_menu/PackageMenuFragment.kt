@@ -36,7 +36,7 @@ class PackageMenuFragment : BaseFragment() {
         binding.closeScreen.setOnClickListener {
             // Only a null activity gives null here; a host that isn't a DashboardActivity makes
             // the cast throw.
-            val bnv = (activity as DashboardActivity?)?.getBottomNav()
+            val bnv = (activity as DashboardActivity?)?.bottomNav
             bnv?.selectedItemId = R.id.homeFragment
         }
 
@@ -45,7 +45,7 @@ class PackageMenuFragment : BaseFragment() {
             ServicesFragment.newInstance(0, false),
             PackageFragment.newInstance(1, false)
         )
-        val titleList = listOf(Cons.service, Cons.`package`)
+        val titleList = listOf(Cons.Service, Cons.Package)
         val adapter = CommonPagerAdapter(childFragmentManager, fragmentList, titleList)
 
         val accentTextColor: CharSequence? = sharedPref.get("AccentTextColor", "")

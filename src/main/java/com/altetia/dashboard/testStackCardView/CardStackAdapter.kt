@@ -420,7 +420,7 @@ class CardStackAdapter(
 
         textView.text = spannableString
         // TextView.setTextSize(float) reads the value in sp.
-        textView.textSize = element.fontSize
+        textView.textSize = element.fontSize.toFloat()
     }
 
     /**

@@ -53,7 +53,7 @@ import retrofit2.Response
 // Adapter for promo cards: loads promo background images, styles promo
 // text with bundled fonts, and holds the nested typeface span, list adapter
 // and view holder.
-class PromoDemoAdapter(private var spots: List<Spot> = ArrayList(), val onClose : CallBack<Boolean>) : RecyclerView.Adapter<PromoDemoAdapter.ViewHolder>() {
+class PromoDemoAdapter(var spots: List<Spot> = ArrayList(), val onClose : CallBack<Boolean>) : RecyclerView.Adapter<PromoDemoAdapter.ViewHolder>() {
     private val TAG = "PromoDemoAdapter"
     /**
      * Must be set before any request starts. The callbacks use it to open links, and a 500
@@ -230,7 +230,7 @@ class PromoDemoAdapter(private var spots: List<Spot> = ArrayList(), val onClose 
         // stays.
         if (!color.isNullOrEmpty()) {
             progressBar.indeterminateTintList =
-                ColorStateList.valueOf(Color.parseColor(SharedPref.get()["AccentColor"]))
+                ColorStateList.valueOf(Color.parseColor(SharedPref.get()["AccentColor"] as String))
         }
 
         val baseUrl =SharedPref.get()["baseURL", ""]
@@ -787,7 +787,7 @@ class PromoDemoAdapter(private var spots: List<Spot> = ArrayList(), val onClose 
 
         textView.text = spannableString
         // TextView.setTextSize(float) treats the value as scaled pixels (sp).
-        textView.textSize = element.fontSize
+        textView.textSize = element.fontSize.toFloat()
     }
 
     /**

@@ -87,7 +87,7 @@ class HistoryAppointmentFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                 val color = Color.parseColor(getString(R.string.default_color_string))
                 binding.progressBar.indeterminateTintList = ColorStateList.valueOf(color)
             } else {
-                val color = Color.parseColor(SharedPref.get()["AccentColor"])
+                val color = Color.parseColor(SharedPref.get()["AccentColor"] as String)
                 binding.progressBar.indeterminateTintList = ColorStateList.valueOf(color)
             }
         } catch (e: Exception){
