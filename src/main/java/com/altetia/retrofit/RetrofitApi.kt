@@ -11,7 +11,6 @@ import com.altetia.dashboard.chat.newbean.MessageBeanNew
 import com.altetia.dashboard.edit_profile.bean.MyProfileResponseBeanNew
 import com.altetia.dashboard.emp_bio.beans.EmpbioResponseBean
 import com.altetia.dashboard.emp_bio.beans.NewReviewRatingBeanKotlin
-import com.altetia.dashboard.emp_bio.beans.ReviewAndRatingBeanJava
 import com.altetia.dashboard.my_apt.future.bean.CancelAptBean
 import com.altetia.dashboard.my_apt.future.bean.CheckInBeanNew
 import com.altetia.dashboard.my_apt.future.bean.FutureAppointmentBeanNew
@@ -71,15 +70,15 @@ interface RetrofitApi {
      * This request has no body; credentials travel as query parameters.
      */
     @POST("auth/credentials")
-    fun loginService(@QueryMap mp: HashMap<String, String>): Call<LoginBeanNew>
+    fun loginService(@QueryMap mp: Map<String, @JvmSuppressWildcards Any?>): Call<LoginBeanNew>
 
 
     @GET("user/exists?")
-    fun verifyEmail(@QueryMap mp: HashMap<String, String>): Call<EnterEmailBeans>
+    fun verifyEmail(@QueryMap mp: Map<String, @JvmSuppressWildcards Any?>): Call<EnterEmailBeans>
 
 
     @POST("user/password/forgot?")
-    fun forgotPassword(@QueryMap mp: HashMap<String, String>): Call<JsonElement>
+    fun forgotPassword(@QueryMap mp: Map<String, @JvmSuppressWildcards Any?>): Call<JsonElement>
 
     @POST("user/password/reset?")
     fun setPassword( @Body body: CreatePasswordRequestBean): Call<JsonElement>
@@ -138,7 +137,7 @@ interface RetrofitApi {
 
     @POST("Messenger/Client/Tokens")
     fun saveFCMToken(
-        @QueryMap mp: HashMap<String, String>,
+        @QueryMap mp: Map<String, @JvmSuppressWildcards Any?>,
            ):
     Call<ResponseBody>
 
@@ -209,7 +208,7 @@ interface RetrofitApi {
 
     @POST("Client/Appointments/Checkin")
     fun checkInJava(
-        @QueryMap mp: HashMap<String, String>, @Body body: CheckInBeanNew
+        @QueryMap mp: Map<String, @JvmSuppressWildcards Any?>, @Body body: CheckInBeanNew
     ):           Call<ResponseBody>
 
 
@@ -220,14 +219,14 @@ interface RetrofitApi {
 
 
     @POST("Appointment/CancelReason/List")
-    fun cancelReasonList(@QueryMap mp: HashMap<String, String>):
+    fun cancelReasonList(@QueryMap mp: Map<String, @JvmSuppressWildcards Any?>):
     Call<CancelAptBean>
 
     /**
      * The values are typed Any, so each one is turned into text with toString before it is sent.
      */
     @POST("client/appointments/cancel")
-    fun cancelAppointment(@QueryMap mp: HashMap<String, Any>):
+    fun cancelAppointment(@QueryMap mp: Map<String, @JvmSuppressWildcards Any?>):
          Call<ResponseBody>
 
     /**
@@ -261,7 +260,7 @@ interface RetrofitApi {
      */
     @POST("Business/Reviews")
     fun getEmpReviewByAllId(@QueryMap mp: HashMap<String, String>):
-          Call<List<ReviewAndRatingBeanJava>>
+          Call<List<Any>>
 
     @POST("Business/Reviews")
     fun getEmpReviewById(@QueryMap mp: HashMap<String, String>):
@@ -280,7 +279,7 @@ interface RetrofitApi {
      */
     @POST("Client")
     fun updateProfile(
-        @QueryMap mp: HashMap<String, String>,
+        @QueryMap mp: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: MyProfileResponseBeanNew
     ): Call<MyProfileResponseBeanNew>
 
@@ -296,7 +295,7 @@ interface RetrofitApi {
 
 
     @GET("Business/Locations?")
-    fun getBusinessLocationList( @QueryMap mp: HashMap<String, String>):           Call<List<ChangeLocationModel>>
+    fun getBusinessLocationList( @QueryMap mp: Map<String, @JvmSuppressWildcards Any?>):           Call<List<ChangeLocationModel>>
 
     @GET
     fun getPromos( @Url url: String):           Call<List<PromoResponseBeans.Data>>
@@ -325,7 +324,7 @@ interface RetrofitApi {
      */
     @POST("User/RequestPurge")
     fun deleteAccount(
-        @Body mp: HashMap<String, String>
+        @Body mp: Map<String, @JvmSuppressWildcards Any?>
     ):    Call<JsonElement>
 
 
@@ -333,7 +332,7 @@ interface RetrofitApi {
         fun getStashID
                 (
             @QueryMap
-            mp: HashMap<String, String>):                 Call<JsonObject>
+            mp: Map<String, @JvmSuppressWildcards Any?>):                 Call<JsonObject>
 
     @GET
     fun getPromosbackgroundImage( @Url url: String): Call<ResponseBody>
