@@ -45,7 +45,7 @@ class DashboardItemsAdapter(val data: List<DashboardListBeans>, val onItemClick:
         if (data?.itemName.equals(Cons.SEND_MESSAGE)){
             Log.d("data.itemName", ""+data?.itemName)
             if (SharedPref.get().get("msg_count")!=null){
-                if (SharedPref.get().get("msg_count").equals(0)){
+                if (SharedPref.get().get("msg_count") == 0){
                     Log.d("data.itemNameif", ""+SharedPref.get().get("msg_count").toString())
                     holder.tvNotificationCount.visibility=View.GONE
                 }

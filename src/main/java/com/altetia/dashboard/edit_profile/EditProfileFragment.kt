@@ -417,7 +417,7 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener {
         binding.etPhone.setOnEditorActionListener { view, actionId, _ ->
             var handled = false
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                val phoneNumber = ccHelper.phoneNumberOnly
+                val phoneNumber = ccHelper.getPhoneNumberOnly()
                 Log.d("PhoneNumber", phoneNumber)
                 if (!ccHelper.validation(phoneNumber)) {
                     Toaster.shortToast("Please enter valid mobile number")
@@ -427,12 +427,12 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener {
                     if (existingPhone != null) {
                         // Update the existing phone number
                         existingPhone.setNumber(phoneNumber)
-                        existingPhone.setCountryCode(ccHelper.countryCode)
+                        existingPhone.setCountryCode(ccHelper.getCountryCode())
                     } else {
                         // When there is no phone number yet, create a new PhoneNumber object
                         val phone = profileBeans!!.PhoneNumber()
                         phone.setNumber(phoneNumber)
-                        phone.setCountryCode(ccHelper.countryCode)
+                        phone.setCountryCode(ccHelper.getCountryCode())
                         phone.setIsPrimary(true)
                         // Assign to profileBeans
                         profileBeans!!.setPhoneNumbers(mutableListOf(phone))

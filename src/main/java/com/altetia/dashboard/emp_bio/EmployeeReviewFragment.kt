@@ -286,7 +286,7 @@ class EmployeeReviewFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
      * Shows the no-data label unless the callback value is exactly true; both null and false show
      * it.
      */
-    private val onItemClick: CallBack<Boolean> = object : CallBack<Boolean> {
+    private val onItemClick: CallBack<Boolean> = object : CallBack<Boolean>() {
         override fun onSuccess(t: Boolean?) {
             if (t == true) binding.tvNoData.visibility = View.GONE else {
                 binding.tvNoData.visibility = View.VISIBLE

@@ -61,7 +61,7 @@ class PackageFragment : BaseFragment() {
     /**
      * Tapping an item has no effect.
      */
-    private val onItemClick: CallBack<PackageResponsebeanNew?> = object : CallBack<PackageResponsebeanNew?>() {
+    private val onItemClick: CallBack<PackageResponsebeanNew> = object : CallBack<PackageResponsebeanNew>() {
         override fun onSuccess(t: PackageResponsebeanNew?) {
         }
     }
@@ -198,14 +198,14 @@ class PackageFragment : BaseFragment() {
                                 UserTracker.logUserInfo(TAG, "callPackagesApi()",
                                     UserTracker.ApiInfo(
                                         response.code(),
-                                        errorBody = errorBody))
+                                        errorMessage = errorBody))
                                 ErrorUtils.parseError(errorBody)
                             }
                             401 -> {
                                 UserTracker.logUserInfo(TAG, "callPackagesApi()",
                                     UserTracker.ApiInfo(
                                         response.code(),
-                                        errorBody = "Session Expired!"))
+                                        errorMessage = "Session Expired!"))
                                 // activity is null once the fragment has detached, and then the
                                 // session-expiry handling is skipped.
                                 activity?.let {
@@ -222,7 +222,7 @@ class PackageFragment : BaseFragment() {
                                 UserTracker.logUserInfo(TAG, "callPackagesApi()",
                                     UserTracker.ApiInfo(
                                         response.code(),
-                                        errorBody = errorBody))
+                                        errorMessage = errorBody))
                             }
                         }
                     }

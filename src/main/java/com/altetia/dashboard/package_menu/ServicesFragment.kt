@@ -140,7 +140,7 @@ class ServicesFragment : BaseFragment() {
                 if (response.isSuccessful) {
                     UserTracker.logUserInfo(
                         TAG,
-                        class_methodName = "callServiceApi()",
+                        event = "callServiceApi()",
                         UserTracker.ApiInfo(
                             response.code(),
                             response.body().toString()
@@ -199,7 +199,7 @@ class ServicesFragment : BaseFragment() {
                         val errorBody = response.errorBody()?.string()
                         UserTracker.logUserInfo(
                             TAG,
-                            class_methodName = "callServiceApi()",
+                            event = "callServiceApi()",
                             UserTracker.ApiInfo(
                                 response.code(),
                                 null,
@@ -211,7 +211,7 @@ class ServicesFragment : BaseFragment() {
                     } else if (response.code() == 401) {
                         UserTracker.logUserInfo(
                             TAG,
-                            class_methodName = "callServiceApi()",
+                            event = "callServiceApi()",
                             UserTracker.ApiInfo(response.code(), null, "Session Expired!")
                         )
                         // activity is null once the fragment is detached, and then the
@@ -229,7 +229,7 @@ class ServicesFragment : BaseFragment() {
                         val errorBody = response.errorBody()?.string()
                         UserTracker.logUserInfo(
                             TAG,
-                            class_methodName = "callServiceApi()",
+                            event = "callServiceApi()",
                             UserTracker.ApiInfo(
                                 response.code(),
                                 null,
@@ -249,7 +249,7 @@ class ServicesFragment : BaseFragment() {
                 binding.progressBar.visibility = View.GONE
                 UserTracker.logUserInfo(
                     TAG,
-                    class_methodName = "callServiceApi() => onFailure => ${t.message}"
+                    event = "callServiceApi() => onFailure => ${t.message}"
                 )
             }
 

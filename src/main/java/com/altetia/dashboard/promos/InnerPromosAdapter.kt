@@ -54,7 +54,7 @@ class InnerPromosAdapter(val data : List<PromoResponseBeans.Data>,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        var getData = data?.get(position)
+        var getData = data.get(position)
 
         holder.tvName.text = getData?.displayName
         holder.tvDate.text = getData?.startDate

@@ -56,8 +56,8 @@ class InnerPurchaseHistory(val data:List<PurchaseHistoryBeansItem>) : RecyclerVi
         }
         var indicatorObj=data[position]
 
-        Log.d("monthhhh",indicatorObj.purchaseHistoryDateMonth.toString());
-        holder.tvServiceDate.text=indicatorObj.purchaseHistoryDateMonth
+        Log.d("monthhhh",indicatorObj.getPurchaseHistoryDateMonth().toString());
+        holder.tvServiceDate.text=indicatorObj.getPurchaseHistoryDateMonth()
         holder.tvQuality.text= "Qty:"+indicatorObj.quantity
 
         holder.tvEmpName.text="Customer: "+indicatorObj?.displayName
@@ -92,7 +92,7 @@ class InnerPurchaseHistory(val data:List<PurchaseHistoryBeansItem>) : RecyclerVi
     override fun getHeaderId(position: Int): Long {
         // Rows whose month gives the same value share one sticky header, so rows of one month
         // should sit next to each other in data.
-        return DateUtils.getDateInLong(data.get(position).month)
+        return DateUtils.getDateInLong(data.get(position).getMonth())
 
     }
     override fun onCreateHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -109,9 +109,9 @@ class InnerPurchaseHistory(val data:List<PurchaseHistoryBeansItem>) : RecyclerVi
         //Here comes code to bind sticky header
         val view = holder.itemView as LinearLayout
         val textView = view.findViewById(R.id.tvHeaderDate) as TextView
-        textView.text=DateUtils.getDateHeading(data[pos].month)
+        textView.text=DateUtils.getDateHeading(data[pos].getMonth())
         // The same heading is used as the content description for screen readers.
-        textView.contentDescription=DateUtils.getDateHeading(data[pos].month)
+        textView.contentDescription=DateUtils.getDateHeading(data[pos].getMonth())
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

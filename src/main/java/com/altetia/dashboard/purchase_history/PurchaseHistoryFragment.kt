@@ -103,7 +103,7 @@ class PurchaseHistoryFragment : BaseFragment() {
 
         val screenName = "Purchase History Screen"
         AnalyticsLogger.logScreenView(
-            screenName = screenName, className = "PurchaseHistoryFragment"
+            screenName = screenName, screenClass = "PurchaseHistoryFragment"
         )
         val eventParams = mapOf("screen_name" to screenName);
 
@@ -180,7 +180,7 @@ class PurchaseHistoryFragment : BaseFragment() {
                         mData.addAll(response.body()!!.sortedByDescending { it.transactionDate })
                         //grouped a map with month as a key and List of purchase history items as value
                         groupedListHistory = mData.stream()
-                            .collect(Collectors.groupingBy(PurchaseHistoryBeansItem::month, Collectors.toList())) as HashMap<String, List<PurchaseHistoryBeansItem>>
+                            .collect(Collectors.groupingBy(PurchaseHistoryBeansItem::getMonth, Collectors.toList())) as HashMap<String, List<PurchaseHistoryBeansItem>>
 
 
                         // Month keys are parsed as an English month name plus a four-digit year,
@@ -215,14 +215,14 @@ class PurchaseHistoryFragment : BaseFragment() {
                 } else if (response.code() == 401) {
                     UserTracker.logUserInfo(
                         TAG, "callHistoryAptApi()",
-                        UserTracker.ApiInfo(response.code(), errorStr = "Session Expired!")
+                        UserTracker.ApiInfo(response.code(), errorMessage = "Session Expired!")
                     )
                     // Skipped when the fragment is no longer attached to an activity.
                     activity?.let { Error_401_Helper().unAuthenticated(it, "Session Expired!", true) }
                 } else {
                     UserTracker.logUserInfo(
                         TAG, "callHistoryAptApi()",
-                        UserTracker.ApiInfo(response.code(), errorStr = response.errorBody()?.string())
+                        UserTracker.ApiInfo(response.code(), errorMessage = response.errorBody()?.string())
                     )
                     ErrorUtils.parseError(response.errorBody()?.string())
                 }

@@ -110,7 +110,7 @@ class CancelAppointmentFragment(
     }
 
     private fun onItemClick() {
-        adapter.setOnClick { id, isChecked ->
+        adapter.onClick = { id, isChecked ->
             if (isChecked) {
                 // A repeated checked event for the same id must not add it twice.
                 if (!selectedAppointment.contains(id)) {

@@ -43,8 +43,8 @@ class FutureDetailsFragment : Fragment() {
             // list, month and date are assigned only here, so this fragment needs the arguments
             // that newInstance sets.
             list = it.getSerializable("Data") as? ArrayList<FutureAppointmentBeanNew> ?: emptyList()
-            val data = list.sortedBy { it.futureAppDate }
-            groupedData = data.groupBy { it2 -> it2.futureAppDateMonth }
+            val data = list.sortedBy { it.getFutureAppDate() }
+            groupedData = data.groupBy { it2 -> it2.getFutureAppDateMonth() }
         }
     }
     override fun onCreateView(
@@ -72,8 +72,8 @@ class FutureDetailsFragment : Fragment() {
         // entry. selectedList must not be empty, because first() throws on an empty list.
         binding.rvInnerAppointments.adapter = InnerFutureAdapter(
             list,
-            onCancelAppointmentClick = { selectedList ->
-                val fragment = CancelAppointmentFragment(selectedList, onCancelClick = { list, reasonId->
+            cancelClick = { selectedList ->
+                val fragment = CancelAppointmentFragment(selectedList, onCancel = { list, reasonId->
                     cancelBookedAppointmentId(list, reasonId, selectedList.first().appointmentId.toString())
 
                 })
@@ -83,7 +83,7 @@ class FutureDetailsFragment : Fragment() {
                     .addToBackStack(null)
                     .commit()
             },
-            onApptTraingingClick = {},
+            onClick = {},
             object : InnerFutureAdapter.OnRefreshListener {
                 override fun refreshList() {
                     refreshList()

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.altetia.dashboard.native_appointment.beans.ReBookAppointment
+import kotlinx.parcelize.parcelableCreator
 
 data class BookedAppointmentGroup(
     val month: String,
@@ -18,7 +19,7 @@ data class BookedAppointmentGroup(
         mutableListOf<ReBookAppointment>().apply {
             val size = parcel.readInt()
             repeat(size) {
-                add(ReBookAppointment.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<ReBookAppointment>().createFromParcel(parcel))
             }
         }
     )
@@ -27,7 +28,7 @@ data class BookedAppointmentGroup(
         parcel.writeString(month)
         parcel.writeInt(appointments.size)
         // Appointments are written inline with no type tag, so reading uses
-        // ReBookAppointment.CREATOR directly.
+        // ReBookAppointment's CREATOR directly.
         appointments.forEach { it.writeToParcel(parcel, flags) }
     }
 

@@ -165,8 +165,8 @@ class SelectProviderFragment : BaseFragment() {
         }
 
 
-        adapter.setOnSelectionChanged(
-            onSelectionChanged = { hasError ->
+        adapter.onSelectionChanged = (
+            { hasError ->
                 if (!hasError) {
                     binding.llWarningBox.visibility = View.GONE
                     binding.llWarningError.visibility = View.GONE
@@ -175,7 +175,7 @@ class SelectProviderFragment : BaseFragment() {
             }
         )
 
-        adapter.setOnSpecificProviderClick(onSpecificProviderClick = {
+        adapter.onSpecificProviderClick = ({
             Log.d("SelectProviderFragment", "onSpecificProviderClick: $it")
 
             val service = it

@@ -135,12 +135,12 @@ class ServiceSelectionFragment : BaseFragment() {
             // Zero selections show the warning and flag rows as errors instead of navigating.
             if (total == 0) {
                 binding.llWarningBox.visibility = View.VISIBLE
-                adapter.setShowError(true)
+                adapter.showError = true
                 adapter.notifyDataSetChanged()
                 return@setOnClickListener
             }else if (total == 1){
                 binding.llWarningBox.visibility = View.GONE
-                adapter.setShowError(false)
+                adapter.showError = false
                 val fragment = SelectProviderFragment().apply {
                     arguments = bundle
                 }
@@ -149,7 +149,7 @@ class ServiceSelectionFragment : BaseFragment() {
 
             }else if (total > 1){
                 binding.llWarningBox.visibility = View.GONE
-                adapter.setShowError(false)
+                adapter.showError = false
                 val fragment = SelectAnyProviderFragment().apply {
                     arguments = bundle
                 }
@@ -161,10 +161,10 @@ class ServiceSelectionFragment : BaseFragment() {
         }
         // The warning clears only when something is selected. Deselecting leaves the current state
         // alone.
-        adapter.setOnSelectionChanged { isSelected ->
+        adapter.onSelectionChanged = { isSelected ->
             if (isSelected) {
                 binding.llWarningBox.visibility = View.GONE
-                adapter.setShowError(false)
+                adapter.showError = false
                 adapter.notifyDataSetChanged()
             }
         }

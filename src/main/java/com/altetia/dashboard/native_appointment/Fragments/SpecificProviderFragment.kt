@@ -98,7 +98,7 @@ class SpecificProviderFragment : BaseFragment() {
                 // Move the chosen provider to the top and mark it as the only selection
                 val selectedProvider = list.removeAt(index)
                 list.add(0, selectedProvider)
-                adapter.setSelectedPosition(0)
+                adapter.selectedPosition = 0
                 list.forEachIndexed { idx, provider ->
                     provider.isSelected = (idx == 0)
                 }
@@ -113,11 +113,11 @@ class SpecificProviderFragment : BaseFragment() {
         binding.rvProviders.isNestedScrollingEnabled = false
 
         adapter = SpecificProviderAdapter(
-            providers = list,
-            onMapClick = { providerDetails ->
+            list = list,
+            onCbProviderClick = { providerDetails ->
 
             },
-            onDetailsClick = { selectedProvider ->
+            onTvDetailsClick = { selectedProvider ->
 
                 val gson = Gson().toJson(selectedProvider)
                 val bundle = Bundle().apply {
@@ -152,14 +152,14 @@ class SpecificProviderFragment : BaseFragment() {
                 selectedCount == 0 -> {
                     binding.llWarningBox.visibility = View.VISIBLE
                     binding.llWarningError.visibility = View.VISIBLE
-                    adapter.setShowError(true)
+                    adapter.showError = true
                     adapter.notifyDataSetChanged()
                 }
 
                 selectedCount > 0 -> {
                     binding.llWarningBox.visibility = View.GONE
                     binding.llWarningError.visibility = View.GONE
-                    adapter.setShowError(false)
+                    adapter.showError = false
 
 
                     // Without arguments this defaults to false and the flow moves on to date and
@@ -208,11 +208,11 @@ class SpecificProviderFragment : BaseFragment() {
 
         // This only clears the error when a row becomes selected. Deselecting does not bring the
         // warning back until Next is pressed again.
-        adapter.setOnSelectionChanged { isSelected ->
+        adapter.onSelectionChanged = { isSelected ->
             if (isSelected) {
                 binding.llWarningBox.visibility = View.GONE
                 binding.llWarningError.visibility = View.GONE
-                adapter.setShowError(false)
+                adapter.showError = false
                 adapter.notifyDataSetChanged()
             }
         }

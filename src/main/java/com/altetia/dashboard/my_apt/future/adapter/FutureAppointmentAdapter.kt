@@ -24,8 +24,8 @@ class FutureAppointmentAdapter(
      * keeps first-appearance order, so month groups follow the earliest futureAppDate in each.
      */
     private var groupedData: Map<String, List<FutureAppointmentBeanNew>> = list
-        .sortedBy { it.futureAppDate }
-        .groupBy { it.futureAppDateMonth }
+        .sortedBy { it.getFutureAppDate() }
+        .groupBy { it.getFutureAppDateMonth() }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         context = parent.context
         val binding = ItemAppointmentsListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -36,7 +36,7 @@ class FutureAppointmentAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Each row builds its own inner adapter, so holders are not reused across rows.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.binding.rvInnerAppointments.isNestedScrollingEnabled = false
         val binding = holder.binding
 
@@ -47,7 +47,7 @@ class FutureAppointmentAdapter(
         // empty header texts and an empty inner list.
         val ownerAppointments = groupedData[monthHeader]?.filter { it.isOwner!! } ?: emptyList()
 
-        binding.tvHeaderDate.text = ownerAppointments.firstOrNull()?.month
+        binding.tvHeaderDate.text = ownerAppointments.firstOrNull()?.getMonth()
         binding.tvServiceDate.text = ownerAppointments.firstOrNull()?.getDayDate(context)
 
         binding.rvInnerAppointments.layoutManager = LinearLayoutManager(holder.itemView.context)
@@ -60,7 +60,7 @@ class FutureAppointmentAdapter(
                 onClick.invoke(
                     ownerAppointments,
                     ownerAppointments.firstOrNull()?.getDayDate(context) ?: "",
-                    ownerAppointments.firstOrNull()?.month ?: ""
+                    ownerAppointments.firstOrNull()?.getMonth() ?: ""
                 )
             },
             listener

@@ -67,8 +67,8 @@ class InnerFutureAdapter(
     private var groupedData : Map<String, List<FutureAppointmentBeanNew>> = emptyMap()
 
     init {
-        val sortedList = data.sortedBy { it.futureAppDate }
-        groupedData = sortedList.groupBy( { it.futureAppDateMonth }, { it } )
+        val sortedList = data.sortedBy { it.getFutureAppDate() }
+        groupedData = sortedList.groupBy( { it.getFutureAppDateMonth() }, { it } )
     }
 
     override fun onCreateViewHolder(parent: ViewGroup , viewType: Int): InnerFutureAdapter.ViewHolder {
@@ -268,7 +268,7 @@ class InnerFutureAdapter(
         return 1 // Default calendar ID
     }
 
-    private fun addEventToCalendar(title: String, startMillis: Long, endMillis: Long) {
+    private fun addEventToCalendar(title: String?, startMillis: Long, endMillis: Long) {
         val calendarId = getDefaultCalendarId()
 
         val values = ContentValues().apply {
@@ -301,7 +301,7 @@ class InnerFutureAdapter(
     }
 
     @SuppressLint("Range")
-    private fun isEventAlreadyAdded(title: String, startMillis: Long): Boolean {
+    private fun isEventAlreadyAdded(title: String?, startMillis: Long): Boolean {
         val projection = arrayOf(
             CalendarContract.Events._ID,
             CalendarContract.Events.TITLE,

@@ -78,7 +78,7 @@ class SubInnerFutureAdapter(private val list: List<FutureAppointmentBeanNew>,pri
     override fun onBindViewHolder(holder: ViewHolder, pos: Int) {
         // Rows are never recycled, so the views captured by a check-in callback still belong to
         // the same appointment when the response arrives and updates the status label and button.
-        holder.isRecyclable=false
+        holder.setIsRecyclable(false)
         val fabn = list[pos]
         holder.itemView.setOnClickListener{onClick()}
         holder.clientname.text = "${fabn.clientFirstName} ${fabn.clientLastName} with ${fabn.employeeFirstName} ${fabn.employeeLastName}"
@@ -90,7 +90,7 @@ class SubInnerFutureAdapter(private val list: List<FutureAppointmentBeanNew>,pri
         }
 
 
-        holder.tvTime.text = fabn.serviceTime
+        holder.tvTime.text = fabn.getServiceTime()
         // Status label and check-in button depend on the appointment's transition state
         when (fabn.transitionState) {
             // Each known state decides separately whether the check-in button and status label

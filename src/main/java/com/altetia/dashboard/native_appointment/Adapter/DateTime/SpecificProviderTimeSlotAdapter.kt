@@ -70,17 +70,17 @@ class SpecificProviderTimeSlotAdapter(
 
         // Default colours are reapplied on every bind because cards are recycled. Without this, a
         // card last styled as selected or error would keep those colours.
-        holder.cardView.strokeColor = ColorStateList.valueOf(context.getColor(R.color.rectangle_border))
+        holder.cardView.setStrokeColor(ColorStateList.valueOf(context.getColor(R.color.rectangle_border)))
         holder.cardView.setCardBackgroundColor(context.getColor(R.color.white))        
         holder.tvTime.setTextColor(context.getColor(R.color.app_blue))
         holder.rbTime.buttonTintList = ColorStateList.valueOf(context.getColor(R.color.app_blue))
 
         // A selected card never shows the error style, because selection is checked first.
         if (isSelected) {
-            holder.cardView.strokeColor = ColorStateList.valueOf(context.getColor(R.color.app_blue))
+            holder.cardView.setStrokeColor(ColorStateList.valueOf(context.getColor(R.color.app_blue)))
             holder.cardView.setCardBackgroundColor(context.getColor(R.color.light_blue))
         } else if (isError) {
-            holder.cardView.strokeColor = ColorStateList.valueOf(context.getColor(R.color.red))
+            holder.cardView.setStrokeColor(ColorStateList.valueOf(context.getColor(R.color.red)))
             holder.tvTime.setTextColor(context.getColor(R.color.black))
             holder.rbTime.buttonTintList = ColorStateList.valueOf(context.getColor(R.color.red))
         }
