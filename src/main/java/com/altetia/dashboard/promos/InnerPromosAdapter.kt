@@ -91,7 +91,7 @@ class InnerPromosAdapter(val data : List<PromoResponseBeans.Data>,
                 Log.d("filPromoId.indices", "" + filPromoId[i])
             }
 
-            onItemClick.onSuccess(getData, getData?.id)
+            onItemClick.onSuccess(getData, getData.id)
         })
 
         // An empty stored value means no promo is hidden.
