@@ -467,8 +467,7 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
                             UserTracker.logUserInfo(TAG, "getChatMessageList()",
                                 UserTracker.ApiInfo(response.code(), response.body().toString()))
 
-                            // The body is typed Any, so it is treated as a collection only here. A
-                            // null or empty body shows the empty-state view instead.
+                            // A null or empty body shows the empty-state view instead.
                             if(!(response.body() as Collection<*>?).isNullOrEmpty()){
 
                                 if(response.body() as List<MessageBeanNew>?  != null){
