@@ -1,0 +1,90 @@
+package com.altetia
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.StandInServer
+import java.io.File
+import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
+
+/**
+ * Does the host's part for tests and the start command: one stand-in back end for the JVM (the app
+ * reaches it through the launch-config setting), activities started as the system starts them, and
+ * the main looper run while the app waits on the network or its own delays.
+ */
+object AppRun {
+    val server: StandInServer by lazy {
+        StandInServer.start(0).also { System.setProperty("altetia.launchConfigUrl", it.url()) }
+    }
+
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+
+    val current: Activity get() = controllers.last().get()
+
+    /** Starts the launcher activity, as Android does after the Application (Robolectric makes App first). */
+    fun launch(): Activity {
+        server
+        controllers.clear()
+        controllers.add(Robolectric.buildActivity(Splash::class.java).setup())
+        return current
+    }
+
+    /** Runs the main looper, clock included, until [done] holds; network replies arrive on other threads. */
+    fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Starts the activity that the app asked for last, pausing and stopping (or destroying) the one before it. */
+    fun follow(timeoutMs: Long = 15000): Activity? {
+        var intent: Intent? = null
+        waitFor(timeoutMs) { intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity; intent != null }
+        val next = intent ?: return null
+        val previous = controllers.lastOrNull()
+        previous?.pause()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(next.component!!.className) as Class<Activity>
+        controllers.add(Robolectric.buildActivity(cls, next).setup())
+        if (previous != null) {
+            if (previous.get().isFinishing) { previous.stop().destroy(); controllers.remove(previous) } else previous.stop()
+        }
+        waitFor(300) { false }
+        return current
+    }
+
+    fun click(id: Int) {
+        current.findViewById<View>(id).performClick()
+        waitFor(300) { false }
+    }
+
+    /** Draws the activity's window and any dialog showing over it into [file] (PNG). */
+    fun screenshot(file: File) {
+        val root = current.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
+            canvas.drawARGB(96, 0, 0, 0)
+            canvas.save()
+            canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
