@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -22,6 +22,12 @@ import java.util.concurrent.TimeUnit
  * the main looper run while the app waits on the network or its own delays.
  */
 object AppRun {
+    init {
+        // Retrofit (like OkHttp) picks its Android platform, and with it callbacks on the main
+        // thread, by the VM's name; this JVM is the device here.
+        System.setProperty("java.vm.name", "Dalvik")
+    }
+
     val server: StandInServer by lazy {
         StandInServer.start(0).also { System.setProperty("altetia.launchConfigUrl", it.url()) }
     }
@@ -52,7 +58,7 @@ object AppRun {
     /** Starts the activity that the app asked for last, pausing and stopping (or destroying) the one before it. */
     fun follow(timeoutMs: Long = 15000): Activity? {
         var intent: Intent? = null
-        waitFor(timeoutMs) { intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity; intent != null }
+        waitFor(timeoutMs) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null }
         val next = intent ?: return null
         val previous = controllers.lastOrNull()
         previous?.pause()
@@ -65,6 +71,46 @@ object AppRun {
         waitFor(300) { false }
         return current
     }
+
+    fun <T : View> view(id: Int): T? = current.findViewById(id)
+
+    /** Types after what the field holds, as a keyboard does (the phone field keeps its "+1 " prefix). */
+    fun type(id: Int, text: String) {
+        view<android.widget.EditText>(id)!!.append(text)
+        waitFor(100) { false }
+    }
+
+    /** Splash, both onboarding pages, then the business finder of UserActivity. */
+    fun toBusinessFinder(): Activity {
+        launch()
+        follow()
+        click(R.id.next)
+        click(R.id.next)
+        follow()
+        waitFor { view<View>(R.id.etPhoneNumber) != null }
+        return current
+    }
+
+    /** Finds the business by [phone] and waits for the login form. */
+    fun findBusiness(phone: String = PHONE_ONE_LOCATION): Boolean {
+        type(R.id.etPhoneNumber, phone)
+        click(R.id.btContinue)
+        return waitFor { view<View>(R.id.btLogin)?.isShown == true }
+    }
+
+    /** Logs in on the login form and follows the app to the screen it opens next. */
+    fun logIn(email: String = CLIENT_EMAIL, password: String = CLIENT_PASSWORD): Activity? {
+        type(R.id.etEmail, email)
+        type(R.id.etPassword, password)
+        click(R.id.btLogin)
+        return follow()
+    }
+
+    const val PHONE_ONE_LOCATION = "6502530000"
+    const val PHONE_TWO_LOCATIONS = "2125551212"
+    const val PHONE_NO_LOCATION = "3125550100"
+    const val CLIENT_EMAIL = "jane.doe@example.com"
+    const val CLIENT_PASSWORD = "Sunny-Day42"
 
     fun click(id: Int) {
         current.findViewById<View>(id).performClick()

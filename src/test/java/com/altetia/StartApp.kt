@@ -1,6 +1,5 @@
 package com.altetia
 
-import android.widget.EditText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,12 +35,11 @@ class StartApp {
         shot("onboarding-2")
         AppRun.click(R.id.next)
         AppRun.follow()
+        AppRun.waitFor { AppRun.view<android.view.View>(R.id.etPhoneNumber) != null }
         shot("business-finder")
-        val phone = System.getProperty("phone") ?: return
-        AppRun.current.findViewById<EditText>(R.id.etPhoneNumber).setText(phone)
-        AppRun.click(R.id.btContinue)
-        AppRun.waitFor { AppRun.current.findViewById<android.view.View>(R.id.etPassword) != null }
-        shot("login")
+        System.getProperty("phone")?.let { phone ->
+            if (AppRun.findBusiness(phone)) shot("login")
+        }
         println("screenshots in $folder")
     }
 }

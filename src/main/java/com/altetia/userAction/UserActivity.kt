@@ -81,7 +81,7 @@ class UserActivity : BaseActivity() {
         }
 
 
-        if (intent.getStringExtra("name").toString() == "login" ){
+        if (intent.getStringExtra("name") == "login" ){
             supportFragmentManager.beginTransaction().replace(R.id.fragment_container,LoginFragment()).commit()
         }
         // Each commit replaces the container, so the last one committed decides the starting
