@@ -1,11 +1,16 @@
 package com.altetia
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.altetia.localDb.sharedPref.SharedPref
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +45,8 @@ object AppRun {
     fun launch(): Activity {
         server
         controllers.clear()
+        // The system keeps the last connectivity broadcast sticky; receivers get it when they register.
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         controllers.add(Robolectric.buildActivity(Splash::class.java).setup())
         return current
     }
@@ -132,5 +139,49 @@ object AppRun {
         }
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /**
+     * Logs in at the one-location business and closes the promotion cards that follow; waits until
+     * the dashboard has loaded its settings and business info. Notifications count as allowed, so
+     * the dashboard asks for nothing.
+     */
+    fun toDashboard(): Activity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        toBusinessFinder()
+        findBusiness()
+        logIn()
+        closePromotions()
+        follow()
+        waitFor { SharedPref.get()["canViewServices"] != null && SharedPref.get()["locationtimezone"] != null }
+        return current
+    }
+
+    /** Closes each promotion card shown after login; closing the last one asks for the dashboard. */
+    fun closePromotions() {
+        val cards = view<RecyclerView>(R.id.card_stack_view)!!
+        waitFor { cards.childCount > 0 }
+        repeat(cards.adapter!!.itemCount) {
+            val left = cards.childCount
+            cards.getChildAt(left - 1).findViewById<View>(R.id.imClose).performClick()
+            waitFor { cards.childCount < left }
+        }
+    }
+
+    /** Opens the dashboard's side menu and taps the entry titled [title], scrolling to it. */
+    fun sideMenu(title: String) {
+        // A user takes a moment between taps; the menu ignores taps within 2 s of the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        click(R.id.ivMenu)
+        val items = view<RecyclerView>(R.id.rvSideMenu)!!
+        fun row() = (0 until items.childCount).map { items.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tvSideItem).text == title }
+        waitFor { items.childCount > 0 }
+        while (row() == null && items.canScrollVertically(1)) {
+            items.scrollBy(0, items.height / 2)
+            waitFor(100) { false }
+        }
+        row()!!.performClick()
+        waitFor(300) { false }
     }
 }
