@@ -287,6 +287,8 @@ class DashboardActivity : BaseActivity() {
             // absent.
             val image = sharedPref.get(Cons.USER_IMAGE,"") as String
             val point = sharedPref.get("loyalty_points","") as String
+            nvView.findViewById<TextView>(R.id.tvUserName).text = name
+            nvView.findViewById<TextView>(R.id.tvLoyaltyPoints).text = point
             try {
                 // The side menu is rebuilt every time the menu button is tapped. The callback
                 // value must be a Number holding a side-menu position understood by
