@@ -142,14 +142,14 @@ object AppRun {
     }
 
     /**
-     * Logs in at the one-location business and closes the promotion cards that follow; waits until
+     * Logs in at the business found by [phone] and closes the promotion cards that follow; waits until
      * the dashboard has loaded its settings and business info. Notifications count as allowed, so
      * the dashboard asks for nothing.
      */
-    fun toDashboard(): Activity {
+    fun toDashboard(phone: String = PHONE_ONE_LOCATION): Activity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         toBusinessFinder()
-        findBusiness()
+        findBusiness(phone)
         logIn()
         closePromotions()
         follow()

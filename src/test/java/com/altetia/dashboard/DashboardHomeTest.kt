@@ -13,11 +13,14 @@ import com.altetia.dashboard.business_hour.BusinessHourFragment
 import com.altetia.dashboard.edit_profile.EditProfileFragment
 import com.altetia.localDb.sharedPref.SharedPref
 import com.altetia.ui.dashboard.promos.PromosFragment
+import com.altetia.userAction.UserActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardHomeTest {
@@ -61,5 +64,19 @@ class DashboardHomeTest {
         AppRun.click(R.id.ivMenu)
         assertEquals("Jane Doe", AppRun.view<TextView>(R.id.tvUserName)!!.text.toString())
         assertEquals(SharedPref.get()["loyalty_points"], AppRun.view<TextView>(R.id.tvLoyaltyPoints)!!.text.toString())
+    }
+
+    @Test
+    fun aLocationTurnedOffInTheAppSaysSoAndSignsOutWithoutItsPushToken() {
+        // The stand-in's Uptown location (found by this number) is turned off in its branding.
+        AppRun.toDashboard("4155550104")
+        assertTrue(AppRun.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ok_error_dialog) != null })
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("The Logged in location is currently disabled. Please re-verify business by providing phone number.",
+            dialog.findViewById<TextView>(R.id.tv_message_dialog).text.toString())
+        dialog.findViewById<View>(R.id.tv_ok_error_dialog).performClick()
+        assertTrue(AppRun.follow() is UserActivity)
+        assertNull(SharedPref.get()["user_id"])
+        assertNull(SharedPref.get()["fcm_token"])
     }
 }

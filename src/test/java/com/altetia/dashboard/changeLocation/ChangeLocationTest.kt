@@ -24,7 +24,7 @@ class ChangeLocationTest {
     private fun locations(): Map<String, View> {
         AppRun.sideMenu("Select Location")
         val list = AppRun.view<RecyclerView>(R.id.rcvChangeBusiness)!!
-        AppRun.waitFor { list.childCount == 2 }
+        AppRun.waitFor { list.childCount == 3 }
         return (0 until list.childCount).map { list.getChildAt(it) }
             .associateBy { it.findViewById<TextView>(R.id.tvStorename).text.toString() }
     }
@@ -34,7 +34,7 @@ class ChangeLocationTest {
         AppRun.toDashboard()
         val token = SharedPref.get()["token", ""]
         val rows = locations()
-        assertEquals(setOf("Maple & Stone Downtown", "Maple & Stone Midtown"), rows.keys)
+        assertEquals(setOf("Maple & Stone Downtown", "Maple & Stone Midtown", "Maple & Stone Uptown"), rows.keys)
         val midtown = rows.getValue("Maple & Stone Midtown")
         assertEquals("350 Fifth Avenue, Floor 3, New York, NY, 10118", midtown.findViewById<TextView>(R.id.tvAddress).text.toString())
 

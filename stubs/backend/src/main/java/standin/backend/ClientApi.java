@@ -43,8 +43,11 @@ final class ClientApi {
         switch (r.method) {
             case "GET":
                 if (at(p, "Business/Branding/*/*")) {
-                    location(p.get(2), p.get(3));
-                    return ok(seedObject("branding"));
+                    JsonObject l = location(p.get(2), p.get(3));
+                    // A location the business has turned off in the app ("brandingEnabled": false).
+                    JsonObject branding = seedObject("branding").deepCopy();
+                    branding.add("isEnabled", l.has("brandingEnabled") ? l.get("brandingEnabled") : branding.get("isEnabled"));
+                    return ok(branding);
                 }
                 if (at(p, "Business/settings/*/*")) {
                     location(p.get(2), p.get(3));
