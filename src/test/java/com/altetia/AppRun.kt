@@ -58,7 +58,8 @@ object AppRun {
     /** Starts the activity that the app asked for last, pausing and stopping (or destroying) the one before it. */
     fun follow(timeoutMs: Long = 15000): Activity? {
         var intent: Intent? = null
-        waitFor(timeoutMs) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null }
+        // intents for other apps (store, dialer, browser) have no component here: nothing to start
+        waitFor(timeoutMs) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component != null }; intent != null }
         val next = intent ?: return null
         val previous = controllers.lastOrNull()
         previous?.pause()
