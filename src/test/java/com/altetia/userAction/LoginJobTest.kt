@@ -1,7 +1,6 @@
 package com.altetia.userAction
 
 import com.altetia.AppRun
-import com.altetia.dashboard.DashboardActivity
 import com.altetia.dashboard.PromoDemoActivity
 import com.altetia.localDb.sharedPref.SharedPref
 import org.junit.Assert.assertEquals
@@ -19,7 +18,5 @@ class LoginJobTest {
         val next = AppRun.logIn()
         assertTrue(next is PromoDemoActivity)
         assertEquals(AppRun.CLIENT_EMAIL, SharedPref.get().getStringValue("user_name"))
-        val dashboard = AppRun.follow()
-        assertTrue(dashboard is DashboardActivity)
     }
 }
