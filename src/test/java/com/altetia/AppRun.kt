@@ -43,7 +43,8 @@ object AppRun {
 
     /** Starts the launcher activity, as Android does after the Application (Robolectric makes App first). */
     fun launch(): Activity {
-        server
+        // A test with its own Robolectric sandbox has its own AppRun and stand-in: point the app at this one.
+        System.setProperty("altetia.launchConfigUrl", server.url())
         controllers.clear()
         // The system keeps the last connectivity broadcast sticky; receivers get it when they register.
         RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
