@@ -18,20 +18,25 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
-/** The device's geocoding service, which Robolectric lacks: it finds any address it is asked for. */
+/** The device's geocoding service, which Robolectric lacks: it answers any address with [found]. */
 @Implements(Geocoder::class)
-class FindingGeocoder {
+class DeviceGeocoder {
+    companion object {
+        var found = listOf<Address>()
+    }
+
     @Implementation
-    fun getFromLocationName(locationName: String, maxResults: Int): List<Address> = listOf(Address(Locale.US))
+    fun getFromLocationName(locationName: String, maxResults: Int): List<Address> = found
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceGeocoder::class])
 class BusinessContactTest {
     private fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     @Test
-    @Config(shadows = [FindingGeocoder::class])
     fun callDirectionsAndSocialLinksOpenTheBusinessElsewhere() {
+        DeviceGeocoder.found = listOf(Address(Locale.US))
         AppRun.toDashboard()
         AppRun.click(R.id.call)
         started()!!.let {
@@ -55,6 +60,7 @@ class BusinessContactTest {
 
     @Test
     fun directionsToAnAddressTheGeocoderCannotFindOpenNothing() {
+        DeviceGeocoder.found = emptyList()
         AppRun.toDashboard()
         AppRun.click(R.id.locationFragment)
         AppRun.waitFor(3000) { ShadowToast.getTextOfLatestToast() != null }
