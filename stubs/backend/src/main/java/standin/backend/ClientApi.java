@@ -741,7 +741,7 @@ final class ClientApi {
                     "employeeCode", str(e, "employeeCode"), "employeeId", str(e, "employeeId"), "fileGuid", str(e, "fileGuid"),
                     "firstName", str(e, "firstName"), "hasOverride", e.get("hasOverride").getAsBoolean(),
                     "isEnabled", e.get("isEnabled").getAsBoolean(), "lastName", str(e, "lastName"), "locationId", id(l),
-                    "nickName", str(e, "nickName"), "tenantId", store.tenantId, "title", str(e, "title")));
+                    "nickName", str(e, "nickName").isEmpty() ? null : str(e, "nickName"), "tenantId", store.tenantId, "title", str(e, "title")));
         }
         Integer page = number(r.q("PageNumber")), per = number(r.q("ItemsPerPage"));
         if (page != null && per != null && page > 0 && per > 0) {
