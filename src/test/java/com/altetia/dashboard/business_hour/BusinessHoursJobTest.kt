@@ -1,0 +1,49 @@
+package com.altetia.dashboard.business_hour
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.altetia.AppRun
+import com.altetia.R
+import com.altetia.dashboard.texts
+import com.altetia.dashboard.DashboardActivity
+import com.altetia.dashboard.DashboardFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+
+/** Job 26: the hours tab shows the week's opening hours and the coming holidays. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class BusinessHoursJobTest {
+    @Test
+    fun hoursTabShowsTheWeekAndTheComingHolidays() {
+        val dashboard = AppRun.toDashboard() as DashboardActivity
+        AppRun.click(R.id.hourFragment)
+        val pager = AppRun.view<ViewPager>(R.id.viewPager)!!
+        val hours = pager.getChildAt(0).findViewById<RecyclerView>(R.id.rvBusinessHour)
+        assertTrue(AppRun.waitFor { hours.childCount == 7 })
+        assertEquals(listOf("Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"),
+            texts(hours, R.id.tvDayBusinessHours))
+        assertEquals(listOf("Closed", "09:00 AM - 06:00 PM", "09:00 AM - 06:00 PM", "09:00 AM - 08:00 PM",
+            "09:00 AM - 08:00 PM", "09:00 AM - 06:00 PM", "10:00 AM - 04:00 PM"), texts(hours, R.id.tvTimeBusinessHours))
+        assertEquals(View.GONE, pager.getChildAt(0).findViewById<View>(R.id.tvNoDataBusinessHour).visibility)
+
+        pager.currentItem = 1
+        val holidays = pager.getChildAt(1).findViewById<RecyclerView>(R.id.rvHolidays)
+        assertTrue(AppRun.waitFor { holidays.childCount >= 4 })
+        assertEquals(setOf("New Year's Day", "Independence Day", "Christmas Eve", "Christmas Day"), texts(holidays, R.id.title).toSet())
+        // the coming year's, soonest first
+        val dates = texts(holidays, R.id.date).map { LocalDate.parse(it.take(10)) }
+        assertEquals(dates.sorted(), dates)
+        assertTrue(dates.first() >= LocalDate.now())
+        assertEquals(View.GONE, pager.getChildAt(1).findViewById<View>(R.id.tvHolidayClosed).visibility)
+
+        AppRun.click(R.id.closeScreen)
+        assertTrue(dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container) is DashboardFragment)
+    }
+}
