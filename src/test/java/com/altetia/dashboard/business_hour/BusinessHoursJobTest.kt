@@ -1,6 +1,7 @@
 package com.altetia.dashboard.business_hour
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.altetia.AppRun
@@ -8,6 +9,7 @@ import com.altetia.R
 import com.altetia.dashboard.texts
 import com.altetia.dashboard.DashboardActivity
 import com.altetia.dashboard.DashboardFragment
+import com.altetia.localDb.sharedPref.SharedPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,5 +47,25 @@ class BusinessHoursJobTest {
 
         AppRun.click(R.id.closeScreen)
         assertTrue(dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container) is DashboardFragment)
+    }
+
+    @Test
+    fun aLocationWithoutComingHolidaysSaysSo() {
+        AppRun.toDashboard()
+        AppRun.sideMenu("Select Location")
+        val locations = AppRun.view<RecyclerView>(R.id.rcvChangeBusiness)!!
+        AppRun.waitFor { texts(locations, R.id.tvStorename).contains("Maple & Stone Midtown") }
+        (0 until locations.childCount).map { locations.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvStorename).text == "Maple & Stone Midtown" }
+            .findViewById<View>(R.id.cvChangeLocation).performClick()
+        assertTrue(AppRun.waitFor { SharedPref.get()["busLocId"] == "102" && AppRun.view<View>(R.id.bottom_navigation)!!.isShown })
+
+        AppRun.click(R.id.hourFragment)
+        val pager = AppRun.view<ViewPager>(R.id.viewPager)!!
+        pager.currentItem = 1
+        val none = pager.getChildAt(1).findViewById<TextView>(R.id.tvHolidayClosed)
+        assertTrue(AppRun.waitFor { none.visibility == View.VISIBLE })
+        assertEquals("No holidays", none.text.toString())
+        assertEquals(0, pager.getChildAt(1).findViewById<RecyclerView>(R.id.rvHolidays).childCount)
     }
 }

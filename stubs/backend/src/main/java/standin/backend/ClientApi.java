@@ -150,8 +150,7 @@ final class ClientApi {
                     return sendMessage(r, s);
                 }
                 if (at(p, "business/holidays/list")) {
-                    location(r, s);
-                    return holidays(r);
+                    return holidays(r, location(r, s));
                 }
                 if (at(p, "User/RequestPurge")) {
                     return requestPurge(r, s);
@@ -866,12 +865,16 @@ final class ClientApi {
     }
 
     /** Holidays between StartDate and EndDate (yyyy-MM-dd; default today and a year on). */
-    private Reply holidays(Req r) {
+    /** The location's holidays between StartDate and EndDate. */
+    private Reply holidays(Req r, JsonObject l) {
         LocalDate from = day(r.q("StartDate"), LocalDate.now(Store.ZONE));
         LocalDate to = day(r.q("EndDate"), from.plusYears(1));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : seed("holidays")) {
             JsonObject h = e.getAsJsonObject();
+            if (!h.getAsJsonArray("locations").contains(new com.google.gson.JsonPrimitive(id(l)))) {
+                continue;
+            }
             String[] md = str(h, "monthDay").split("-");
             for (int y = from.getYear(); y <= to.getYear(); y++) {
                 LocalDate d = LocalDate.of(y, Integer.parseInt(md[0]), Integer.parseInt(md[1]));
