@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import com.altetia.localDb.roomDb.RoomAppDb
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +42,11 @@ object AppRun {
     fun launch(): Activity {
         server
         controllers.clear()
+        // Android keeps the connectivity broadcast sticky: each receiver registered for it (the
+        // app's NetworkChange in every BaseActivity/BaseFragment onStart) hears it at once.
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        // A new process: the app's database handle (a static) opens this test's own files again.
+        RoomAppDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         controllers.add(Robolectric.buildActivity(Splash::class.java).setup())
         return current
     }
