@@ -288,7 +288,7 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
                             true
                         )
                     }
-                    chats?.removeAt(chats!!.size - 1)
+                    chats?.removeAt(0)
                     mAdapter!!.notifyDataSetChanged()
                     if (chats.size > 0) {
                         binding.rvChats.visibility = View.VISIBLE
@@ -310,7 +310,7 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
                                 "Server not responding. Please try again later!",
                                 true
                             )
-                            chats?.removeAt(chats!!.size - 1)
+                            chats?.removeAt(0)
                             mAdapter!!.notifyDataSetChanged()
                             if (chats.size > 0) {
                                 binding.rvChats.visibility = View.VISIBLE
@@ -339,7 +339,7 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
                             "Server not responding. Please try again later!",
                             true
                         )
-                        chats?.removeAt(chats!!.size - 1)
+                        chats?.removeAt(0)
                         mAdapter!!.notifyDataSetChanged()
                         if (chats.size > 0) {
                             binding.rvChats.visibility = View.VISIBLE
