@@ -424,6 +424,13 @@ final class ClientApi {
         if (notify != null && notify.isJsonObject() && field(notify.getAsJsonObject(), "isSMSEnabled") != null) {
             c.add("notificationOptions", o("isSMSEnabled", flag(notify.getAsJsonObject(), "isSMSEnabled")));
         }
+        // The top-level consent flags are the ones the client edits; their nested copies follow them, as at sign-up.
+        if (field(b, "regTextMe") != null) {
+            c.add("notificationOptions", o("isSMSEnabled", flag(b, "regTextMe")));
+        }
+        if (field(b, "useForTextMarketing") != null) {
+            c.getAsJsonArray("phoneNumbers").forEach(e -> e.getAsJsonObject().addProperty("useForTextMarketing", flag(b, "useForTextMarketing")));
+        }
         return ok(profile(c));
     }
 
