@@ -79,7 +79,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                 Log.d("fsfsfsfsff", "COnversation ID: $mGroupID")
                 Log.d("fsfsfsfsff", "msg body: ${remoteMessage.data["message"]}")
-                if (!Utils.isEmptyString(message.imageUrl?.toString())) {
+                if (Utils.isEmptyString(message.imageUrl?.toString())) {
                     val title = message?.title ?: "Title"
                     val body = message.body ?: "Notification Body"
                     sendNotification(mGroupID, title, body, null)

@@ -80,6 +80,13 @@ public final class StandInServer {
         pool.shutdownNow();
     }
 
+    /** The push tokens kept for the client with this email: where the messaging service would send (tests read them here). */
+    public List<String> pushTokens(String email) {
+        List<String> tokens = new ArrayList<>();
+        store.clientByEmail(email).getAsJsonArray("fcmTokens").forEach(t -> tokens.add(t.getAsString()));
+        return tokens;
+    }
+
     public static void main(String[] args) throws InterruptedException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
