@@ -6,7 +6,6 @@ import android.content.Context
 import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.altetia.AccountRun
 import com.altetia.AppRun
 import com.altetia.R
 import com.altetia.dashboard.DashboardActivity
@@ -36,11 +35,11 @@ class PushNotificationJobTest {
 
     @Test
     fun theTokenIsSavedAtLoginAndAMessageUpdatesTheOpenChatAndNotifiesIntoTheDashboard() {
-        AccountRun.toDashboard()
+        AppRun.toDashboard()
         val token = SharedPref.get().get("fcm_token", "")
         assertTrue(AppRun.server.pushTokens(AppRun.CLIENT_EMAIL).contains(token))
 
-        AccountRun.sideMenu("Send a message")
+        AppRun.sideMenu("Send a message")
         deliver(mapOf("message" to "1", "conversationId" to "conv-1001-101"), "Maple & Stone", "Yes, Friday at 3 works")
         AppRun.waitFor(300) { false }
         val chats = AppRun.view<RecyclerView>(R.id.rvChats)!!
@@ -56,7 +55,7 @@ class PushNotificationJobTest {
 
     @Test
     fun aPromotionShowsItsPictureWhenItHasOne() {
-        AccountRun.toDashboard()
+        AppRun.toDashboard()
         deliver(emptyMap(), "Spring offer", "20% off facials this week")
         AppRun.waitFor { notifications.isNotEmpty() }
         assertNull(notifications.last().extras.get(Notification.EXTRA_PICTURE))

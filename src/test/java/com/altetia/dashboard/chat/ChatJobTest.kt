@@ -2,7 +2,6 @@ package com.altetia.dashboard.chat
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.altetia.AccountRun
 import com.altetia.AppRun
 import com.altetia.R
 import com.altetia.localDb.sharedPref.SharedPref
@@ -39,13 +38,13 @@ class ChatJobTest {
     }
 
     private fun openChat() {
-        AccountRun.sideMenu("Send a message")
+        AppRun.sideMenu("Send a message")
         AppRun.waitFor { chats.childCount >= 3 }
     }
 
     @Test
     fun theConversationShowsUnderDateHeadersAndASentMessageIsStored() {
-        AccountRun.toDashboard()
+        AppRun.toDashboard()
         openChat()
         val seeded = listOf("Of course - see you soon.", "Thank you! Can I bring my own towel next time?",
             "Hi Jane, thanks for visiting Maple & Stone! Reply here any time.")
@@ -74,7 +73,7 @@ class ChatJobTest {
 
     @Test
     fun aMessageTheBusinessDoesNotTakeIsTakenBackWithTheAppsMessage() {
-        AccountRun.toDashboard()
+        AppRun.toDashboard()
         openChat()
         val before = rows()
         SharedPref.get().save("token", "expired-session")

@@ -6,7 +6,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import com.altetia.AccountRun
 import com.altetia.AppRun
 import com.altetia.R
 import com.altetia.localDb.roomDb.RoomAppDb
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w411dp-h891dp")
 class EditProfileJobTest {
     private val email = "kim.park@example.com"
+    private val password = "Windy-Day33"
 
     private fun text(id: Int) = AppRun.view<TextView>(id)!!.text.toString()
     private fun checked(id: Int) = AppRun.view<CheckBox>(id)!!.isChecked
@@ -46,7 +46,7 @@ class EditProfileJobTest {
 
     @Test
     fun theStoredProfileAndPointsShowAndAChangeIsSavedAndShownAgain() {
-        AccountRun.toDashboard(email, "Windy-Day33")
+        AppRun.toDashboard(email = email, password = password)
         openProfile()
         assertEquals(listOf("Kim", "Park", email, "+1 (650) 253-4444", "September 2 1982"),
             listOf(text(R.id.etFName), text(R.id.etLName), text(R.id.etEmail), text(R.id.etPhone), text(R.id.tvBirthday)))
@@ -71,7 +71,7 @@ class EditProfileJobTest {
 
     @Test
     fun anEmptyNameAnInvalidEmailOrPhoneIsNotSaved() {
-        AccountRun.toDashboard(email, "Windy-Day33")
+        AppRun.toDashboard(email = email, password = password)
         openProfile()
         for ((id, value, message) in listOf(
             Triple(R.id.etFName, "", "Please enter first name"),
@@ -88,7 +88,13 @@ class EditProfileJobTest {
 
     @Test
     fun aNewEmailRenamesTheRememberedLoginAndOneInUseIsRefused() {
-        AccountRun.toDashboard(email, "Windy-Day33", remember = true)
+        // logged in with "remember me" ticked
+        AppRun.toBusinessFinder()
+        AppRun.findBusiness()
+        AppRun.click(R.id.cbRemember)
+        AppRun.logIn(email, password)
+        AppRun.closePromotions()
+        AppRun.follow()
         val remembered = RoomAppDb.getAppDatabase(AppRun.current)!!.rememberMeDao()
         openProfile()
         enter(R.id.etEmail, "kim.park@example.org")

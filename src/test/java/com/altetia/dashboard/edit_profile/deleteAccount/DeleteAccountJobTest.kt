@@ -3,7 +3,6 @@ package com.altetia.dashboard.edit_profile.deleteAccount
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.altetia.AccountRun
 import com.altetia.AppRun
 import com.altetia.R
 import com.altetia.localDb.sharedPref.SharedPref
@@ -33,7 +32,7 @@ class DeleteAccountJobTest {
 
     @Test
     fun aWrongPasswordIsRefusedAndTheRightOneRemovesTheClientAndSignsOut() {
-        AccountRun.toDashboard(email, password)
+        AppRun.toDashboard(email = email, password = password)
         AppRun.click(R.id.ivHome)
         AppRun.waitFor { AppRun.view<View>(R.id.tvDeleteA) != null }
         AppRun.click(R.id.tvDeleteA)
