@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.altetia.localDb.roomDb.RoomAppDb
 import com.altetia.localDb.sharedPref.SharedPref
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
@@ -48,6 +49,8 @@ object AppRun {
         controllers.clear()
         // The system keeps the last connectivity broadcast sticky; receivers get it when they register.
         RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        // A new process: the app's database handle (a static) opens this test's own files again.
+        RoomAppDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         controllers.add(Robolectric.buildActivity(Splash::class.java).setup())
         return current
     }
@@ -144,15 +147,15 @@ object AppRun {
     }
 
     /**
-     * Logs in at the business found by [phone] and closes the promotion cards that follow; waits until
-     * the dashboard has loaded its settings and business info. Notifications count as allowed, so
-     * the dashboard asks for nothing.
+     * Logs in as [email] at the business found by [phone] and closes the promotion cards that follow;
+     * waits until the dashboard has loaded its settings and business info. Notifications count as
+     * allowed, so the dashboard asks for nothing.
      */
-    fun toDashboard(phone: String = PHONE_ONE_LOCATION): Activity {
+    fun toDashboard(phone: String = PHONE_ONE_LOCATION, email: String = CLIENT_EMAIL, password: String = CLIENT_PASSWORD): Activity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         toBusinessFinder()
         findBusiness(phone)
-        logIn()
+        logIn(email, password)
         closePromotions()
         follow()
         waitFor { SharedPref.get()["canViewServices"] != null && SharedPref.get()["locationtimezone"] != null }
