@@ -22,7 +22,7 @@ class EmployeeBiosJobTest {
         AppRun.toDashboard()
         AppRun.sideMenu("Employee bios")
         val list = AppRun.view<RecyclerView>(R.id.rvFutureAppointments)!!
-        assertTrue(AppRun.waitFor { texts(list, R.id.ratingtext).count { it.isNotEmpty() } == 3 })
+        assertTrue(AppRun.waitFor { texts(list, R.id.ratingtext).count { it.endsWith("tars") } == 3 })
         return list
     }
 

@@ -79,7 +79,8 @@ class PromotionsJobTest {
         val (stack, card) = open(list, "Spring Renewal 20% Off")
         assertEquals(2, stack.adapter!!.itemCount)
         val content = card.findViewById<ViewGroup>(R.id.rlBGOtherContentMain)
-        assertTrue(AppRun.waitFor { content.background is BitmapDrawable })
+        // the served background (270 x 400), not the layout's plain one
+        assertTrue(AppRun.waitFor { (content.background as? BitmapDrawable)?.bitmap?.height == 400 })
         val headline = element(card, "20% off every facial")
         assertEquals(Typeface.BOLD, (headline.text as Spanned).getSpans(0, headline.length(), StyleSpan::class.java).single().style)
         // "Helvetica, Arial, Tahoma" picks the bundled Arial
