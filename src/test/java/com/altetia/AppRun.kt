@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
@@ -40,6 +41,9 @@ object AppRun {
     fun launch(): Activity {
         server
         controllers.clear()
+        // Android keeps the connectivity broadcast sticky: each receiver registered for it (the
+        // app's NetworkChange in every BaseActivity/BaseFragment onStart) hears it at once.
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         controllers.add(Robolectric.buildActivity(Splash::class.java).setup())
         return current
     }
