@@ -1,5 +1,6 @@
 package com.altetia
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -7,6 +8,9 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.altetia.localDb.sharedPref.SharedPref
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -41,8 +45,7 @@ object AppRun {
     fun launch(): Activity {
         server
         controllers.clear()
-        // Android keeps the connectivity broadcast sticky: each receiver registered for it (the
-        // app's NetworkChange in every BaseActivity/BaseFragment onStart) hears it at once.
+        // The system keeps the last connectivity broadcast sticky; receivers get it when they register.
         RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         controllers.add(Robolectric.buildActivity(Splash::class.java).setup())
         return current
@@ -62,7 +65,8 @@ object AppRun {
     /** Starts the activity that the app asked for last, pausing and stopping (or destroying) the one before it. */
     fun follow(timeoutMs: Long = 15000): Activity? {
         var intent: Intent? = null
-        waitFor(timeoutMs) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null }
+        // intents for other apps (store, dialer, browser) have no component here: nothing to start
+        waitFor(timeoutMs) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component != null }; intent != null }
         val next = intent ?: return null
         val previous = controllers.lastOrNull()
         previous?.pause()
@@ -136,5 +140,49 @@ object AppRun {
         }
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /**
+     * Logs in at the business found by [phone] and closes the promotion cards that follow; waits until
+     * the dashboard has loaded its settings and business info. Notifications count as allowed, so
+     * the dashboard asks for nothing.
+     */
+    fun toDashboard(phone: String = PHONE_ONE_LOCATION): Activity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        toBusinessFinder()
+        findBusiness(phone)
+        logIn()
+        closePromotions()
+        follow()
+        waitFor { SharedPref.get()["canViewServices"] != null && SharedPref.get()["locationtimezone"] != null }
+        return current
+    }
+
+    /** Closes each promotion card shown after login; closing the last one asks for the dashboard. */
+    fun closePromotions() {
+        val cards = view<RecyclerView>(R.id.card_stack_view)!!
+        waitFor { cards.childCount > 0 }
+        repeat(cards.adapter!!.itemCount) {
+            val left = cards.childCount
+            cards.getChildAt(left - 1).findViewById<View>(R.id.imClose).performClick()
+            waitFor { cards.childCount < left }
+        }
+    }
+
+    /** Opens the dashboard's side menu and taps the entry titled [title], scrolling to it. */
+    fun sideMenu(title: String) {
+        // A user takes a moment between taps; the menu ignores taps within 2 s of the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        click(R.id.ivMenu)
+        val items = view<RecyclerView>(R.id.rvSideMenu)!!
+        fun row() = (0 until items.childCount).map { items.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tvSideItem).text == title }
+        waitFor { items.childCount > 0 }
+        while (row() == null && items.canScrollVertically(1)) {
+            items.scrollBy(0, items.height / 2)
+            waitFor(100) { false }
+        }
+        row()!!.performClick()
+        waitFor(300) { false }
     }
 }
