@@ -1,51 +1,23 @@
 package com.altetia.dashboard.my_apt
 
-import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.altetia.AppRun
 import com.altetia.R
-import com.altetia.localDb.sharedPref.SharedPref
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The appointment jobs' way in (logged in, the dashboard, "My appointments" from the side menu) and what they look at. */
+/** The appointment jobs' way in ("My appointments" from the dashboard's side menu) and what they look at. */
 internal object MyAppointments {
     /** A screen tall enough for every list row to be laid out. */
     const val TALL = "w411dp-h2000dp"
 
-    /**
-     * Logs in, then starts the app twice: the business finder wipes the onboarding flag, so the next start
-     * shows onboarding again, and the one after it opens the dashboard of the stored user.
-     */
-    fun toDashboard(): Activity {
-        AppRun.toBusinessFinder()
-        AppRun.findBusiness()
-        AppRun.logIn()
-        repeat(2) { i ->
-            AppRun.waitFor(500) { false }
-            while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
-            AppRun.launch()
-            AppRun.follow()
-            if (i == 0) repeat(2) { AppRun.click(R.id.next) }
-        }
-        AppRun.waitFor { SharedPref.get()["canViewFutureAppointments"] != null && SharedPref.get()["locationtimezone"] != null }
-        return AppRun.current
-    }
-
     /** Taps "My appointments" in the dashboard's side menu and waits for the future list (or its no-data text). */
     fun open() {
-        AppRun.click(R.id.ivMenu)
-        val menu = AppRun.view<RecyclerView>(R.id.rvSideMenu)!!
-        AppRun.waitFor { menu.childCount > 0 }
-        (0 until menu.childCount).map { menu.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvSideItem).text == "My appointments" }.performClick()
+        AppRun.sideMenu("My appointments")
         AppRun.waitFor { texts(R.id.tvServiceName).isNotEmpty() || texts(R.id.tvNoData).isNotEmpty() }
     }
 

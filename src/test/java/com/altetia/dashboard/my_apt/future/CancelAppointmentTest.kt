@@ -26,7 +26,7 @@ class CancelAppointmentTest {
 
     @Test
     fun cancelTakesTheChosenServiceOffTheFutureList() {
-        MyAppointments.toDashboard()
+        AppRun.toDashboard()
         MyAppointments.open()
 
         // the business lets clients cancel, but not within 24 h: today's appointments can't be

@@ -8,6 +8,7 @@ import com.altetia.R
 import com.altetia.dashboard.my_apt.MyAppointments
 import com.altetia.dashboard.my_apt.MyAppointments.screen
 import com.altetia.dashboard.my_apt.MyAppointments.texts
+import com.altetia.localDb.sharedPref.SharedPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +25,7 @@ import java.util.Locale
 class FutureAppointmentsTest {
     @Test
     fun futureAppointmentsListByDayWithTheirDetails() {
-        MyAppointments.toDashboard()
+        AppRun.toDashboard()
         MyAppointments.open()
 
         // apt-5004, in 12 days from 10:00 location time: Balayage (150 min), then Signature Facial
@@ -56,5 +57,21 @@ class FutureAppointmentsTest {
         assertEquals(listOf("Balayage", "Signature Facial"), texts(R.id.tvServiceName, screen()))
         assertEquals(listOf(month), texts(R.id.tvHeaderDate, screen()))
         assertTrue(texts(R.id.tvServiceDate, screen()).single().startsWith(weekday))
+    }
+
+    @Test
+    fun aClientWithoutAppointmentsIsToldSo() {
+        AppRun.toBusinessFinder()
+        AppRun.findBusiness()
+        AppRun.logIn("ray.young@example.com", "Misty-Day28")
+        AppRun.closePromotions()
+        AppRun.follow()
+        AppRun.waitFor { SharedPref.get()["canViewFutureAppointments"] != null }
+        MyAppointments.open()
+
+        assertEquals(listOf("No Future Appointments were found."), texts(R.id.tvNoData))
+        assertTrue(texts(R.id.tvServiceName).isEmpty())
+        assertTrue(AppRun.waitFor { texts(R.id.tvNoData, screen(1)).isNotEmpty() })
+        assertEquals(listOf("No Past Appointments were found"), texts(R.id.tvNoData, screen(1)))
     }
 }

@@ -20,7 +20,7 @@ import java.util.Locale
 class PastAppointmentsTest {
     @Test
     fun pastTabListsTheVisitsOfThisLocationByMonthNewestFirst() {
-        MyAppointments.toDashboard()
+        AppRun.toDashboard()
         MyAppointments.open()
         MyAppointments.tap(AppRun.view<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.view)
         AppRun.waitFor { texts(R.id.tvServiceName, screen(1)).isNotEmpty() }

@@ -46,7 +46,7 @@ class NativeBookingTest {
 
     @Test
     fun bookingWalksFromRebookThroughServiceProviderAndTimeToTheConfirmation() {
-        MyAppointments.toDashboard()
+        AppRun.toDashboard()
         // the side menu opens the web booking (checkBooking is false): the native flow starts here in its place
         activity.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, ReBookFragment()).commit()
         on(ReBookFragment::class)

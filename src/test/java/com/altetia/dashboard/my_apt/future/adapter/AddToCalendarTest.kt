@@ -58,7 +58,7 @@ class AddToCalendarTest {
     @Test
     fun addToCalendarPutsEachServiceOfTheDayInThePhoneCalendarOnce() {
         val calendar = Robolectric.setupContentProvider(PhoneCalendar::class.java, AUTHORITY)
-        MyAppointments.toDashboard()
+        AppRun.toDashboard()
         MyAppointments.open()
         val add = MyAppointments.day("Balayage").findViewById<View>(R.id.tvAddAllAppointment)
 

@@ -27,7 +27,7 @@ class CheckInTest {
 
     @Test
     fun checkInIsOfferedInsideTheWindowAndTheBusinessMarksIt() {
-        MyAppointments.toDashboard()
+        AppRun.toDashboard()
         MyAppointments.open()
 
         // check-in opens 60 min before the start: apt-5001's facial starts in 40 min (the first
@@ -43,7 +43,6 @@ class CheckInTest {
         assertFalse(checkIn("Signature Facial").isShown)
 
         // the list loaded anew shows what the business keeps
-        AppRun.waitFor(2000) { false }
         MyAppointments.open()
         assertTrue(AppRun.waitFor { texts(R.id.tvCheckedIn).isNotEmpty() })
         assertEquals("Checked In", status("Signature Facial").text)
@@ -53,7 +52,7 @@ class CheckInTest {
 
     @Test
     fun timesStayInTheLocationsZoneAndTheBusinessRefusesAnEarlyCheckIn() {
-        MyAppointments.toDashboard()
+        AppRun.toDashboard()
         val zone = TimeZone.getDefault()
         try {
             // the phone is 4 h ahead of the location, whose wall-clock times it reads as its own
