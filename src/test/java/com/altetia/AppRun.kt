@@ -1,11 +1,17 @@
 package com.altetia
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.altetia.localDb.roomDb.RoomAppDb
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +46,11 @@ object AppRun {
     fun launch(): Activity {
         server
         controllers.clear()
+        // Android keeps the connectivity broadcast sticky: each receiver registered for it (the
+        // app's NetworkChange in every BaseActivity/BaseFragment onStart) hears it at once.
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        // A new process: the app's database handle (a static) opens this test's own files again.
+        RoomAppDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         controllers.add(Robolectric.buildActivity(Splash::class.java).setup())
         return current
     }
@@ -132,5 +143,59 @@ object AppRun {
         }
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The dialog shown last, while it shows. */
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Taps the view showing [text] as a finger would (its nearest clickable holder), in the open dialog or else the screen. */
+    fun clickText(text: String, root: View = dialog()?.window?.decorView ?: current.window.decorView) {
+        var v: View? = findText(root, text) ?: error("nothing shows \"$text\"")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        waitFor(300) { false }
+    }
+
+    fun findText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Opens the side menu (UserActivity or DashboardActivity) and taps its item [title], scrolling to it. */
+    fun clickMenuItem(title: String) {
+        click(R.id.ivMenu)
+        val menu = view<RecyclerView>(R.id.rvSideMenu)!!
+        for (i in 0 until menu.adapter!!.itemCount) {
+            if (findText(menu, title) != null) break
+            menu.scrollToPosition(i)
+            waitFor(100) { false }
+        }
+        clickText(title, menu)
+    }
+
+    /** Closes the promotion cards one by one (or none, when there are none) and follows the app to the next screen. */
+    fun closePromotions(): Activity? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        repeat(10) {
+            if (waitFor(1000) { app.peekNextStartedActivity() != null }) return follow()
+            view<ViewGroup>(R.id.card_stack_view)?.let { stack ->
+                if (stack.childCount > 0) stack.getChildAt(stack.childCount - 1).findViewById<View>(R.id.imClose).performClick()
+            }
+        }
+        return follow()
+    }
+
+    /** The system back key. */
+    fun back() {
+        (current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        waitFor(300) { false }
+    }
+
+    /** From the dashboard: side menu, Logout, confirm; follows the app back to the login screen. */
+    fun logOut(): Activity? {
+        clickMenuItem("Logout")
+        dialog()!!.findViewById<View>(R.id.btn_print_timesheet).performClick()
+        return follow()
     }
 }
