@@ -829,7 +829,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
             activity?.let {
                 loginRepo.loginApi(empId, password,
                     it as Activity, object : CallBack<LoginBeanNew?>() {
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                         super.onError(error)
                         hideLoader()
                         binding.btLogin.visibility = View.VISIBLE
