@@ -75,6 +75,14 @@ public final class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** The newest password-reset code of the client with this email: what the mail would carry (tests read it here). */
+    public String resetCode(String email) {
+        String id = store.clientByEmail(email).get("clientId").getAsString();
+        return store.resetCodes.entrySet().stream().filter(e -> e.getValue().clientId().equals(id))
+                .max(Map.Entry.comparingByValue(java.util.Comparator.comparing(Store.ResetCode::expires)))
+                .map(Map.Entry::getKey).orElse(null);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
