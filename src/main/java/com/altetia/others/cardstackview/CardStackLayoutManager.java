@@ -123,8 +123,10 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
             View child = recycler.getViewForPosition(position);
             addView(child);
             measureChildWithMargins(child, 0, 0);
-            int childWidth = getDecoratedMeasuredWidth(child);
-            int childHeight = getDecoratedMeasuredHeight(child);
+            // The card's margins are laid out around its measured size.
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int childWidth = getDecoratedMeasuredWidth(child) + params.leftMargin + params.rightMargin;
+            int childHeight = getDecoratedMeasuredHeight(child) + params.topMargin + params.bottomMargin;
             int left = getPaddingLeft() + (width - childWidth) / 2;
             int top = getPaddingTop() + (height - childHeight) / 2;
             layoutDecoratedWithMargins(child, left, top, left + childWidth, top + childHeight);
