@@ -1,8 +1,11 @@
 package com.altetia.userAction.signup
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import com.altetia.AppRun
 import com.altetia.R
@@ -47,6 +50,11 @@ class SignUpJobTest {
         AppRun.type(R.id.etFName, "Robin")
         AppRun.type(R.id.etLName, "Hale")
         AppRun.type(R.id.etPhone, "4155550123")
+        AppRun.click(R.id.tvBirthday)
+        (AppRun.dialog() as DatePickerDialog).apply { updateDate(1990, 2, 5) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.waitFor(300) { false }
+        assertEquals("05 March 1990", AppRun.view<TextView>(R.id.tvBirthday)!!.text.toString())
+        AppRun.view<Spinner>(R.id.spGender)!!.setSelection(2)
         AppRun.view<CheckBox>(R.id.cbTerms)!!.isChecked = true
         AppRun.click(R.id.tvContinue)
         assertTrue(AppRun.waitFor { AppRun.dialog()?.findViewById<TextView>(R.id.tv)?.text == "Registration Successful" })
