@@ -52,8 +52,10 @@ class BusinessFinderJobTest {
     fun anInvalidNumberIsRefusedAndAnUnknownOneGetsTheSorryDialog() {
         AppRun.toBusinessFinder()
         AppRun.type(R.id.etPhoneNumber, "650253")
-        AppRun.click(R.id.btContinue)
         val phone = AppRun.view<EditText>(R.id.etPhoneNumber)!!
+        // The country's prefix stays in front and the digits take its mask.
+        assertEquals("+1 650-253", phone.text.toString())
+        AppRun.click(R.id.btContinue)
         assertEquals("Please enter valid phone number", phone.error.toString())
 
         phone.setText("")
