@@ -1,5 +1,6 @@
 package com.altetia
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -12,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.altetia.localDb.roomDb.RoomAppDb
+import com.altetia.localDb.sharedPref.SharedPref
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -46,8 +48,7 @@ object AppRun {
     fun launch(): Activity {
         server
         controllers.clear()
-        // Android keeps the connectivity broadcast sticky: each receiver registered for it (the
-        // app's NetworkChange in every BaseActivity/BaseFragment onStart) hears it at once.
+        // The system keeps the last connectivity broadcast sticky; receivers get it when they register.
         RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         // A new process: the app's database handle (a static) opens this test's own files again.
         RoomAppDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -69,7 +70,8 @@ object AppRun {
     /** Starts the activity that the app asked for last, pausing and stopping (or destroying) the one before it. */
     fun follow(timeoutMs: Long = 15000): Activity? {
         var intent: Intent? = null
-        waitFor(timeoutMs) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null }
+        // intents for other apps (store, dialer, browser) have no component here: nothing to start
+        waitFor(timeoutMs) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component != null }; intent != null }
         val next = intent ?: return null
         val previous = controllers.lastOrNull()
         previous?.pause()
@@ -145,6 +147,50 @@ object AppRun {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /**
+     * Logs in at the business found by [phone] and closes the promotion cards that follow; waits until
+     * the dashboard has loaded its settings and business info. Notifications count as allowed, so
+     * the dashboard asks for nothing.
+     */
+    fun toDashboard(phone: String = PHONE_ONE_LOCATION): Activity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        toBusinessFinder()
+        findBusiness(phone)
+        logIn()
+        closePromotions()
+        follow()
+        waitFor { SharedPref.get()["canViewServices"] != null && SharedPref.get()["locationtimezone"] != null }
+        return current
+    }
+
+    /** Closes each promotion card shown after login; closing the last one asks for the dashboard. */
+    fun closePromotions() {
+        val cards = view<RecyclerView>(R.id.card_stack_view)!!
+        waitFor { cards.childCount > 0 }
+        repeat(cards.adapter!!.itemCount) {
+            val left = cards.childCount
+            cards.getChildAt(left - 1).findViewById<View>(R.id.imClose).performClick()
+            waitFor { cards.childCount < left }
+        }
+    }
+
+    /** Opens the dashboard's side menu and taps the entry titled [title], scrolling to it. */
+    fun sideMenu(title: String) {
+        // A user takes a moment between taps; the menu ignores taps within 2 s of the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        click(R.id.ivMenu)
+        val items = view<RecyclerView>(R.id.rvSideMenu)!!
+        fun row() = (0 until items.childCount).map { items.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tvSideItem).text == title }
+        waitFor { items.childCount > 0 }
+        while (row() == null && items.canScrollVertically(1)) {
+            items.scrollBy(0, items.height / 2)
+            waitFor(100) { false }
+        }
+        row()!!.performClick()
+        waitFor(300) { false }
+    }
+
     /** The dialog shown last, while it shows. */
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
@@ -162,30 +208,6 @@ object AppRun {
         else -> null
     }
 
-    /** Opens the side menu (UserActivity or DashboardActivity) and taps its item [title], scrolling to it. */
-    fun clickMenuItem(title: String) {
-        click(R.id.ivMenu)
-        val menu = view<RecyclerView>(R.id.rvSideMenu)!!
-        for (i in 0 until menu.adapter!!.itemCount) {
-            if (findText(menu, title) != null) break
-            menu.scrollToPosition(i)
-            waitFor(100) { false }
-        }
-        clickText(title, menu)
-    }
-
-    /** Closes the promotion cards one by one (or none, when there are none) and follows the app to the next screen. */
-    fun closePromotions(): Activity? {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        repeat(10) {
-            if (waitFor(1000) { app.peekNextStartedActivity() != null }) return follow()
-            view<ViewGroup>(R.id.card_stack_view)?.let { stack ->
-                if (stack.childCount > 0) stack.getChildAt(stack.childCount - 1).findViewById<View>(R.id.imClose).performClick()
-            }
-        }
-        return follow()
-    }
-
     /** The system back key. */
     fun back() {
         (current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
@@ -194,7 +216,7 @@ object AppRun {
 
     /** From the dashboard: side menu, Logout, confirm; follows the app back to the login screen. */
     fun logOut(): Activity? {
-        clickMenuItem("Logout")
+        sideMenu("Logout")
         dialog()!!.findViewById<View>(R.id.btn_print_timesheet).performClick()
         return follow()
     }

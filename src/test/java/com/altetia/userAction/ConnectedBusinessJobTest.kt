@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ConnectedBusinessJobTest {
     private fun openConnectedBusinesses() {
-        AppRun.clickMenuItem("Connected Businesses")
+        AppRun.sideMenu("Connected Businesses")
         AppRun.waitFor { AppRun.view<View>(R.id.rcvChangeBusiness)?.let { AppRun.findText(it, "Maple & Stone Downtown") } != null }
     }
 

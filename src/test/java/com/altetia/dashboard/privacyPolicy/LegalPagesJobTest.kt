@@ -43,20 +43,16 @@ class LegalPagesJobTest {
         AppRun.back()
 
         assertTrue(AppRun.findBusiness())
-        AppRun.clickMenuItem("Privacy Policy")
+        AppRun.sideMenu("Privacy Policy")
         assertEquals("Privacy Policy" to "https://www.vendor.example/privacy-policy", page())
     }
 
     @Test
     fun theDashboardMenuOpensTheLegalPages() {
-        AppRun.toBusinessFinder()
-        assertTrue(AppRun.findBusiness())
-        AppRun.logIn()
-        assertTrue(AppRun.closePromotions() is DashboardActivity)
-        AppRun.clickMenuItem("Terms & Conditions")
+        assertTrue(AppRun.toDashboard() is DashboardActivity)
+        AppRun.sideMenu("Terms & Conditions")
         assertEquals("Terms & Conditions" to "https://www.vendor.example/mobile-app-agreement", page())
-        AppRun.waitFor(2100) { false }
-        AppRun.clickMenuItem("Privacy Policy")
+        AppRun.sideMenu("Privacy Policy")
         assertEquals("Privacy Policy" to "https://www.vendor.example/privacy-policy", page())
     }
 }

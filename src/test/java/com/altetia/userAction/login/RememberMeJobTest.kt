@@ -27,7 +27,8 @@ class RememberMeJobTest {
         assertEquals(listOf(AppRun.CLIENT_EMAIL to AppRun.CLIENT_PASSWORD),
             creds.getAllCredentialsInfo("101").map { it.userEmail to it.userPassword })
 
-        assertTrue(AppRun.closePromotions() is DashboardActivity)
+        AppRun.closePromotions()
+        assertTrue(AppRun.follow() is DashboardActivity)
         assertTrue(AppRun.logOut() is UserActivity)
         assertTrue(AppRun.waitFor { AppRun.view<View>(R.id.btLogin)?.isShown == true })
 
