@@ -2,12 +2,14 @@ package com.altetia
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.altetia.localDb.roomDb.RoomAppDb
@@ -188,5 +190,35 @@ object AppRun {
         }
         row()!!.performClick()
         waitFor(300) { false }
+    }
+
+    /** The dialog shown last, while it shows. */
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Taps the view showing [text] as a finger would (its nearest clickable holder), in the open dialog or else the screen. */
+    fun clickText(text: String, root: View = dialog()?.window?.decorView ?: current.window.decorView) {
+        var v: View? = findText(root, text) ?: error("nothing shows \"$text\"")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        waitFor(300) { false }
+    }
+
+    fun findText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The system back key. */
+    fun back() {
+        (current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        waitFor(300) { false }
+    }
+
+    /** From the dashboard: side menu, Logout, confirm; follows the app back to the login screen. */
+    fun logOut(): Activity? {
+        sideMenu("Logout")
+        dialog()!!.findViewById<View>(R.id.btn_print_timesheet).performClick()
+        return follow()
     }
 }
