@@ -123,7 +123,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
             View child = recycler.getViewForPosition(position);
             addView(child);
             measureChildWithMargins(child, 0, 0);
-            // The card's margins are part of the space it takes; layoutDecoratedWithMargins takes them off again.
+            // The card's margins are laid out around its measured size.
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int childWidth = getDecoratedMeasuredWidth(child) + params.leftMargin + params.rightMargin;
             int childHeight = getDecoratedMeasuredHeight(child) + params.topMargin + params.bottomMargin;
