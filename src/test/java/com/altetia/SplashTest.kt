@@ -1,6 +1,5 @@
 package com.altetia
 
-import android.content.Intent
 import android.view.View
 import com.altetia.dashboard.DashboardActivity
 import com.altetia.localDb.sharedPref.SharedPref
@@ -38,13 +37,13 @@ class SplashTest {
     }
 
     @Test
-    fun routesBySavedOnboardingAndUser() {
-        SharedPref.get().save("on_boarding", true)
-        AppRun.launch()
-        assertTrue(AppRun.follow() is UserActivity)
-        SharedPref.get().save("user_id", "1001")
+    fun routesALoggedInUserToTheDashboardAndALoggedOutOneToLogin() {
+        AppRun.toDashboard()
         AppRun.launch()
         assertTrue(AppRun.follow() is DashboardActivity)
+        AppRun.logOut()
+        AppRun.launch()
+        assertTrue(AppRun.follow() is UserActivity)
     }
 
     @Test
@@ -52,17 +51,14 @@ class SplashTest {
         FirebaseRemoteConfig.setConsoleValue("latest_version_android", "1.0.1")
         AppRun.launch()
         AppRun.waitFor { updateDialog() != null }
-        val dialog = updateDialog()!!
-        dialog.findViewById<View>(R.id.buttonYes).performClick()
-        val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, store.action)
-        assertEquals("market://details?id=com.altetia", store.dataString)
+        updateDialog()!!.findViewById<View>(R.id.btnCancel).performClick()
+        assertTrue(AppRun.follow() is onboardingActivity)
         assertTrue(SharedPref.get().getBooleanValue("force update"))
 
-        // Back from the store: the skipped update is not offered again and the app goes on.
+        // The next launch does not offer the skipped update again and goes on.
         AppRun.launch()
         assertTrue(AppRun.follow() is onboardingActivity)
-        assertFalse(updateDialog()?.isShowing == true)
+        assertNull(updateDialog())
     }
 
     @Test
@@ -75,6 +71,7 @@ class SplashTest {
         val dialog = updateDialog()!!
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.btnCancel).visibility)
         dialog.findViewById<View>(R.id.buttonYes).performClick()
+        assertEquals("market://details?id=com.altetia", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
         assertFalse(SharedPref.get().getBooleanValue("force update"))
         AppRun.launch()
         AppRun.waitFor { updateDialog() != null }

@@ -75,7 +75,10 @@ class SharedPref(context: Context?) {
         prefs.edit().remove(key).apply()
     }
 
+    /** Drops every stored value but whether onboarding was seen; callers restore the rest they keep. */
     fun clearAll() {
+        val onBoarding = prefs.all["on_boarding"] as? Boolean
         prefs.edit().clear().apply()
+        if (onBoarding != null) save("on_boarding", onBoarding)
     }
 }
