@@ -33,14 +33,15 @@ class EmployeeBiosJobTest {
         assertEquals(listOf("Aisha Khan", "David Chen", "Mia"), texts(list, R.id.tvName))
         assertEquals(listOf("Lead Esthetician", "Massage Therapist", "Senior Stylist"), texts(list, R.id.tvTitle))
         assertEquals(listOf("4 out of 5 stars", "5 out of 5 stars", "4.5 / 5 Stars"), texts(list, R.id.ratingtext))
-        // a photo was served for each, so no initials stand in for it
-        assertTrue((0 until 3).all { list.getChildAt(it).findViewById<View>(R.id.tvUsernameImage).visibility == View.GONE })
+        // David's photo answers 404: his initials stand in for it, here and on his reviews
+        assertTrue(AppRun.waitFor { (0 until 3).map { list.getChildAt(it).findViewById<TextView>(R.id.tvUsernameImage).takeIf { v -> v.isShown }?.text?.toString() } == listOf(null, "DC", null) })
 
         list.getChildAt(1).findViewById<View>(R.id.clMainEmpBio).performClick()
         assertTrue(AppRun.waitFor { AppRun.view<RecyclerView>(R.id.review_list)?.childCount == 1 })
         val reviews = AppRun.view<RecyclerView>(R.id.review_list)!!
         assertEquals("Employee's Bio and Reviews", AppRun.view<TextView>(R.id.tvCustomText)!!.text.toString())
         assertEquals("David Chen", AppRun.view<TextView>(R.id.tvName)!!.text.toString())
+        assertEquals("DC", AppRun.view<TextView>(R.id.tvUsernameImage)!!.takeIf { it.isShown }?.text?.toString())
         assertEquals("David specialises in deep tissue and sports massage.", AppRun.view<TextView>(R.id.bio)!!.text.toString())
         assertEquals(listOf("My back thanks you."), texts(reviews, R.id.review))
         assertEquals(listOf("5 out of 5 Stars"), texts(reviews, R.id.ratingtext))
