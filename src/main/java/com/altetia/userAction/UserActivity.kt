@@ -81,6 +81,8 @@ class UserActivity : BaseActivity() {
         }
 
 
+        // Compared as String?: the android.jar built against here has no @Nullable on getStringExtra, so
+        // .toString() on the missing extra would throw instead of giving "null".
         if (intent.getStringExtra("name") == "login" ){
             supportFragmentManager.beginTransaction().replace(R.id.fragment_container,LoginFragment()).commit()
         }

@@ -9,7 +9,6 @@ import com.altetia.R
 import com.altetia.localDb.sharedPref.SharedPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,7 +51,7 @@ class ChangeBaseUrlDialogTest {
         assertEquals("https://directory.example.test/rds.api", SharedPref.get()["rds_url"])
         assertEquals("custom", SharedPref.get()["url_type"])
         assertEquals(default, SharedPref.get()["default_rds_url"])
-        assertNull(SharedPref.get()["on_boarding"])
+        assertEquals(true, SharedPref.get()["on_boarding"])
 
         d = dialog()
         assertTrue(d.findViewById<RadioButton>(R.id.cbCustom).isChecked)

@@ -53,6 +53,7 @@ class LoginJobTest {
         password.setText("Rainy-Day42")
         AppRun.click(R.id.btLogin)
         assertTrue(AppRun.waitFor { message() == "Invalid UserName or Password" })
+        assertEquals("Alert", AppRun.dialog()!!.findViewById<TextView>(R.id.tv).text.toString())
         assertTrue(AppRun.view<View>(R.id.btLogin)!!.isShown)
         assertTrue(SharedPref.get().getStringValue("user_id").isNullOrEmpty())
     }

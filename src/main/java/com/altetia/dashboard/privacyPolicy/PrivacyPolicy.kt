@@ -6,14 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import android.widget.FrameLayout
-import android.widget.ImageView
-import android.widget.ProgressBar
-import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import com.altetia.R
+import com.altetia.databinding.FragmentPrivacyPolicyBinding
 import com.altetia.others.AnalyticsLogger
 
 /**
@@ -22,34 +18,35 @@ import com.altetia.others.AnalyticsLogger
  * off the back stack it was added to.
  */
 class PrivacyPolicy : Fragment() {
+    private lateinit var binding: FragmentPrivacyPolicyBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
-        return inflater.inflate(R.layout.fragment_privacy_policy, container, false)
+    ): View {
+        binding = FragmentPrivacyPolicyBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val title = arguments?.getString("title") ?: ""
         val url = arguments?.getString("URL")
-        val progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
 
-        view.findViewById<TextView>(R.id.tvCustomText).text = title
-        view.findViewById<ImageView>(R.id.closeScreen).setOnClickListener {
+        binding.tvCustomText.text = title
+        binding.closeScreen.setOnClickListener {
             activity?.supportFragmentManager?.popBackStack()
         }
         AnalyticsLogger.logScreenView("$title Screen", "PrivacyPolicy")
 
         val webView = WebView(requireContext())
-        view.findViewById<FrameLayout>(R.id.wbPrivacyPolicy).addView(webView)
+        binding.wbPrivacyPolicy.addView(webView)
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
-                progressBar.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
             }
         }
-        progressBar.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
         url?.let { webView.loadUrl(it) }
     }
 }

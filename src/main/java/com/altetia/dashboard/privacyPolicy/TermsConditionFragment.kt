@@ -6,14 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import android.widget.ImageView
-import android.widget.ProgressBar
-import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
 import com.altetia.R
 import com.altetia.dashboard.DashboardActivity
+import com.altetia.databinding.FragmentTermsConditionBinding
 import com.altetia.others.AnalyticsLogger
 
 /**
@@ -21,33 +19,33 @@ import com.altetia.others.AnalyticsLogger
  * the "URL" argument is loaded in its WebView. Close returns to the home tab.
  */
 class TermsConditionFragment : Fragment() {
+    private lateinit var binding: FragmentTermsConditionBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
-        return inflater.inflate(R.layout.fragment_terms_condition, container, false)
+    ): View {
+        binding = FragmentTermsConditionBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val title = arguments?.getString("title") ?: ""
         val url = arguments?.getString("URL")
-        val progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
 
-        view.findViewById<TextView>(R.id.tvCustomText).text = title
-        view.findViewById<ImageView>(R.id.closeScreen).setOnClickListener {
+        binding.tvCustomText.text = title
+        binding.closeScreen.setOnClickListener {
             (activity as? DashboardActivity)?.bottomNav?.selectedItemId = R.id.homeFragment
         }
         AnalyticsLogger.logScreenView("$title Screen", "TermsConditionFragment")
 
-        val webView = view.findViewById<WebView>(R.id.wbPrivacyPolicy)
-        webView.webViewClient = object : WebViewClient() {
+        binding.wbPrivacyPolicy.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
-                progressBar.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
             }
         }
-        progressBar.visibility = View.VISIBLE
-        url?.let { webView.loadUrl(it) }
+        binding.progressBar.visibility = View.VISIBLE
+        url?.let { binding.wbPrivacyPolicy.loadUrl(it) }
     }
 }

@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** Job 26: the hours tab shows the week's opening hours and the coming holidays. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +41,8 @@ class BusinessHoursJobTest {
         val holidays = pager.getChildAt(1).findViewById<RecyclerView>(R.id.rvHolidays)
         assertTrue(AppRun.waitFor { holidays.childCount >= 4 })
         assertEquals(setOf("New Year's Day", "Independence Day", "Christmas Eve", "Christmas Day"), texts(holidays, R.id.title).toSet())
-        // the coming year's, soonest first
-        val dates = texts(holidays, R.id.date).map { LocalDate.parse(it.take(10)) }
+        // the coming year's, soonest first, as the device shows a date
+        val dates = texts(holidays, R.id.date).map { LocalDate.parse(it, DateTimeFormatter.ofPattern("EEE, MM/dd/yyyy", Locale.US)) }
         assertEquals(dates.sorted(), dates)
         assertTrue(dates.first() >= LocalDate.now())
         assertEquals(View.GONE, pager.getChildAt(1).findViewById<View>(R.id.tvHolidayClosed).visibility)

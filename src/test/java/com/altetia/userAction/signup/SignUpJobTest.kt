@@ -2,6 +2,8 @@ package com.altetia.userAction.signup
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -93,5 +95,13 @@ class SignUpJobTest {
         AppRun.type(R.id.etPhone, "4155550123")
         AppRun.click(R.id.tvContinue)
         assertEquals("Please accept our Privacy Policies and Terms & Conditions", ShadowToast.getTextOfLatestToast())
+
+        // The consent's links open the privacy policy and the terms (job 10).
+        val consent = AppRun.view<TextView>(R.id.tvTerm)!!
+        val links = (consent.text as Spanned).getSpans(0, consent.text.length, ClickableSpan::class.java)
+        assertEquals(listOf("Privacy Policies", "Terms & Conditions"), links.map {
+            consent.text.substring((consent.text as Spanned).getSpanStart(it), (consent.text as Spanned).getSpanEnd(it)).trim() })
+        links[1].onClick(consent)
+        assertTrue(AppRun.waitFor { AppRun.view<TextView>(R.id.tvCustomText)?.text?.toString() == "Terms & Conditions" })
     }
 }

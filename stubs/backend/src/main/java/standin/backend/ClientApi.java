@@ -872,7 +872,6 @@ final class ClientApi {
     }
 
     /** Holidays between StartDate and EndDate (yyyy-MM-dd; default today and a year on). */
-    /** The location's holidays between StartDate and EndDate. */
     private Reply holidays(Req r, JsonObject l) {
         LocalDate from = day(r.q("StartDate"), LocalDate.now(Store.ZONE));
         LocalDate to = day(r.q("EndDate"), from.plusYears(1));

@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.altetia.R
 import com.altetia.dashboard.business_hour.bean.HolidaysBean
+import com.altetia.others.UKDateFormat
 
 /**
- * One row per holiday the business is closed: its name and its date as the server sends it. The
+ * One row per holiday the business is closed: its name and its date as the device shows dates. The
  * list is the holiday screen's own list, refilled in place by it.
  */
 class HolidayClosedAdapter(val list: MutableList<HolidaysBean>) :
@@ -33,6 +34,6 @@ class HolidayClosedAdapter(val list: MutableList<HolidaysBean>) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val holiday = list[position]
         holder.tvName.text = holiday.displayName
-        holder.tvDate.text = holiday.holidayDate
+        holder.tvDate.text = UKDateFormat.formatDateBasedOnDevice(holiday.holidayDate, holder.itemView.context, 0)
     }
 }

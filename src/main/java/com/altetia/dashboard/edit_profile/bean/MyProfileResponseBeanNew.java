@@ -74,72 +74,72 @@ public class MyProfileResponseBeanNew {
         this.phoneNumbers = phoneNumbers;
     }
 
-/**
- * Non-static inner class: creating one in code needs an enclosing instance, as in
- * profile.new PhoneNumber().
- */
-public class PhoneNumber {
+    /**
+     * Non-static inner class: creating one in code needs an enclosing instance, as in
+     * profile.new PhoneNumber().
+     */
+    public class PhoneNumber {
 
-    @SerializedName("number")
-    @Expose
-    public String number;
-    @SerializedName("countryCode")
-    @Expose
-    public String countryCode;
-    @SerializedName("isPrimary")
-    @Expose
-    public Boolean isPrimary;
-    @SerializedName("useForTextMarketing")
-    @Expose
-    public Boolean useForTextMarketing;
+        @SerializedName("number")
+        @Expose
+        public String number;
+        @SerializedName("countryCode")
+        @Expose
+        public String countryCode;
+        @SerializedName("isPrimary")
+        @Expose
+        public Boolean isPrimary;
+        @SerializedName("useForTextMarketing")
+        @Expose
+        public Boolean useForTextMarketing;
 
-    public void setNumber(String number) {
-        this.number = number;
+        public void setNumber(String number) {
+            this.number = number;
+        }
+
+        public void setCountryCode(String countryCode) {
+            this.countryCode = countryCode;
+        }
+
+        public void setIsPrimary(Boolean isPrimary) {
+            this.isPrimary = isPrimary;
+        }
     }
 
-    public void setCountryCode(String countryCode) {
-        this.countryCode = countryCode;
+    public static class NotificationOptions {
+
+        @SerializedName("isSMSEnabled")
+        @Expose
+        public Boolean isSMSEnabled;
     }
 
-    public void setIsPrimary(Boolean isPrimary) {
-        this.isPrimary = isPrimary;
+    /**
+     * The client's loyalty balance; meevoFile also carries the client's photo.
+     */
+    public static class Points {
+
+        @SerializedName("remainingPoints")
+        @Expose
+        public Integer remainingPoints;
+        @SerializedName("remainingAmount")
+        @Expose
+        public Double remainingAmount;
+        @SerializedName("meevoFile")
+        @Expose
+        public MeevoFile meevoFile;
     }
-}
 
-public static class NotificationOptions {
+    public static class MeevoFile {
 
-    @SerializedName("isSMSEnabled")
-    @Expose
-    public Boolean isSMSEnabled;
-}
+        @SerializedName("files")
+        @Expose
+        public List<File> files;
+    }
 
-/**
- * The client's loyalty balance; meevoFile also carries the client's photo.
- */
-public static class Points {
+    public static class File {
 
-    @SerializedName("remainingPoints")
-    @Expose
-    public Integer remainingPoints;
-    @SerializedName("remainingAmount")
-    @Expose
-    public Double remainingAmount;
-    @SerializedName("meevoFile")
-    @Expose
-    public MeevoFile meevoFile;
-}
-
-public static class MeevoFile {
-
-    @SerializedName("files")
-    @Expose
-    public List<File> files;
-}
-
-public static class File {
-
-    @SerializedName("fileUrl")
-    @Expose
-    public String fileUrl;
-}
+        @SerializedName("fileUrl")
+        @Expose
+        public String fileUrl;
+    }
 }

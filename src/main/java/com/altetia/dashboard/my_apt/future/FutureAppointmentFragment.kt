@@ -124,11 +124,10 @@ class FutureAppointmentFragment() : BaseFragment(), SwipeRefreshLayout.OnRefresh
                         Log.d("FutureAppointment newdata", newData.size.toString() + "")
                         binding.rvFutureAppointments.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                         // A new adapter is built on every successful load. The cancel callback
-                        // reads data.first(), so it needs at least one entry and throws
-                        // NoSuchElementException on an empty list.
+                        // sends the appointment id of the services ticked.
                         val adapter = FutureAppointmentAdapter(newData, this@FutureAppointmentFragment, { data ->
                             val cancelAptFragment = CancelAppointmentFragment(data) { selectedId, reasonId ->
-                                cancelBookedAppointmentId(selectedId, reasonId, data.first().appointmentId)
+                                cancelBookedAppointmentId(selectedId, reasonId, data.first { it.id in selectedId }.appointmentId)
                                 // The cancel request is asynchronous, so this reload can run
                                 // before the cancellation finishes. The success path in
                                 // cancelBookedAppointmentId reloads again afterwards.
@@ -241,10 +240,10 @@ class FutureAppointmentFragment() : BaseFragment(), SwipeRefreshLayout.OnRefresh
                 } else {
                     // toInt throws NumberFormatException if the stored value is missing or not an
                     // integer. This happens before the dialog is shown.
-                    var allowCheckInForAppointmentsWithinMinutes = SharedPref.get().getStringValue("allowCheckInForAppointmentsWithinMinutes").toInt()
+                    var preventCancelFutureAppointmentsWithinHours = SharedPref.get().getStringValue("preventCancelFutureAppointmentsWithinHours").toInt()
                     UserTracker.logUserInfo(TAG, "cancelBookedAppointmentId()", UserTracker.ApiInfo(response.code(), null, "Branding API Error #somethingWentWrong"))
 
-                    Error_401_Helper().ServicenotAvailable(context as Activity, "You cannot cancel an appointment within $allowCheckInForAppointmentsWithinMinutes hours of the appointment. Please contact the business to cancel.", true)
+                    Error_401_Helper().ServicenotAvailable(context as Activity, "You cannot cancel an appointment within $preventCancelFutureAppointmentsWithinHours hours of the appointment. Please contact the business to cancel.", true)
                 }
             }
         })

@@ -68,13 +68,12 @@ class FutureDetailsFragment : Fragment() {
         binding.tvServiceDate.text=month
 
         binding.rvInnerAppointments.layoutManager = LinearLayoutManager(requireContext())
-        // Cancelling sends the selected service ids with the appointment id of the first selected
-        // entry. selectedList must not be empty, because first() throws on an empty list.
+        // Cancelling sends the selected service ids with the appointment id of the services ticked.
         binding.rvInnerAppointments.adapter = InnerFutureAdapter(
             list,
             cancelClick = { selectedList ->
                 val fragment = CancelAppointmentFragment(selectedList, onCancel = { list, reasonId->
-                    cancelBookedAppointmentId(list, reasonId, selectedList.first().appointmentId.toString())
+                    cancelBookedAppointmentId(list, reasonId, selectedList.first { it.id in list }.appointmentId.toString())
 
                 })
                 parentFragmentManager.beginTransaction()
@@ -161,9 +160,7 @@ class FutureDetailsFragment : Fragment() {
                             Error_401_Helper().ServicenotAvailable(context as Activity,
                                 "Sorry for the inconvenience, Server is down!", true)
                         } else {
-                            // The number from this preference is shown to the user as hours in the
-                            // message below.
-                            val hour=SharedPref.get().getStringValue("allowCheckInForAppointmentsWithinMinutes").toInt()
+                            val hour=SharedPref.get().getStringValue("preventCancelFutureAppointmentsWithinHours").toInt()
                             UserTracker.logUserInfo(TAG, "cancelBookedAppointmentId()", UserTracker.ApiInfo(response.code(), null, "Branding API Error #somethingWentWrong"))
                             Error_401_Helper().ServicenotAvailable(context as Activity,
                                 "You cannot cancel an appointment within $hour hours of the appointment. Please contact the business to cancel.",

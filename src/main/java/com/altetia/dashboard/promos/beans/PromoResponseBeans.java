@@ -13,34 +13,34 @@ import java.util.Locale;
  */
 public class PromoResponseBeans implements Serializable {
 
-/**
- * One promotion of the business. startDate is the server's "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS" text.
- */
-public static class Data implements Serializable {
-
-    @SerializedName("id")
-    @Expose
-    public String id;
-    @SerializedName("displayName")
-    @Expose
-    public String displayName;
-    @SerializedName("startDate")
-    @Expose
-    public String startDate;
-
     /**
-     * The month the promotion starts in, as "MMMM yyyy" with English month names (e.g.
-     * "March 2024"), which the promotion list groups and sorts by. Empty when startDate does not
-     * parse.
+     * One promotion of the business. startDate is the server's "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS" text.
      */
-    public String getMonth() {
-        String parsed = "";
-        try {
-            Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS", Locale.US).parse(startDate);
-            parsed = new SimpleDateFormat("MMMM yyyy", Locale.US).format(date);
-        } catch (Exception e) {
+    public static class Data implements Serializable {
+
+        @SerializedName("id")
+        @Expose
+        public String id;
+        @SerializedName("displayName")
+        @Expose
+        public String displayName;
+        @SerializedName("startDate")
+        @Expose
+        public String startDate;
+
+        /**
+         * The month the promotion starts in, as "MMMM yyyy" with English month names (e.g.
+         * "March 2024"), which the promotion list groups and sorts by. Empty when startDate does not
+         * parse.
+         */
+        public String getMonth() {
+            String parsed = "";
+            try {
+                Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS", Locale.US).parse(startDate);
+                parsed = new SimpleDateFormat("MMMM yyyy", Locale.US).format(date);
+            } catch (Exception e) {
+            }
+            return parsed;
         }
-        return parsed;
     }
-}
 }

@@ -10,7 +10,6 @@ import com.altetia.dashboard.my_apt.MyAppointments.screen
 import com.altetia.dashboard.my_apt.MyAppointments.tap
 import com.altetia.dashboard.my_apt.MyAppointments.texts
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,16 +35,16 @@ class CancelAppointmentTest {
             dialog())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btOK).performClick()
 
-        // apt-5003, in 3 days
+        // apt-5005 and apt-5003, in 3 days: only the second one's service is cancelled
         tap(cancelLink("Swedish Massage 60 min"))
         val reasons = listOf("", "Schedule conflict", "Feeling unwell", "Booked by mistake", "Other")
         fun spinner() = screen().findViewById<Spinner>(R.id.spinner)
         assertTrue(AppRun.waitFor { spinner()?.adapter?.count == reasons.size })
         assertEquals(reasons, (0 until reasons.size).map { spinner().getItemAtPosition(it) })
-        assertEquals(listOf("Swedish Massage 60 min"), texts(R.id.tvDispname, screen()))
+        assertEquals(listOf("Women's Haircut", "Swedish Massage 60 min"), texts(R.id.tvDispname, screen()))
         tap(screen().findViewById(R.id.buttonCancel))
         assertEquals("Please select at least one appointment", ShadowToast.getTextOfLatestToast())
-        tap(screen().findViewById(R.id.cbSelect))
+        tap(MyAppointments.shown(R.id.cbSelect, screen())[1])
         tap(screen().findViewById(R.id.buttonCancel))
         assertEquals("Select cancellation reason", ShadowToast.getTextOfLatestToast())
         spinner().setSelection(2)
@@ -53,7 +52,6 @@ class CancelAppointmentTest {
         tap(screen().findViewById(R.id.buttonCancel))
 
         assertTrue(AppRun.waitFor { dialog() == "You have successfully cancelled your booked appointment!" })
-        assertTrue(AppRun.waitFor { texts(R.id.tvServiceName).contains("Balayage") && !texts(R.id.tvServiceName).contains("Swedish Massage 60 min") })
-        assertFalse(texts(R.id.tvServiceName).isEmpty())
+        assertTrue(AppRun.waitFor { texts(R.id.tvServiceName).contains("Women's Haircut") && !texts(R.id.tvServiceName).contains("Swedish Massage 60 min") })
     }
 }

@@ -15,17 +15,17 @@ public class CheckInBeanNew {
     @Expose
     public List<AppointmentService> appointmentServices;
 
-/**
- * Non-static inner class: creating one in code needs an enclosing instance, as in
- * bean.new AppointmentService().
- */
-public class AppointmentService {
+    /**
+     * Non-static inner class: creating one in code needs an enclosing instance, as in
+     * bean.new AppointmentService().
+     */
+    public class AppointmentService {
 
-    @SerializedName("id")
-    @Expose
-    public String id;
-    @SerializedName("startDateTime")
-    @Expose
-    public String startDateTime;
-}
+        @SerializedName("id")
+        @Expose
+        public String id;
+        @SerializedName("startDateTime")
+        @Expose
+        public String startDateTime;
+    }
 }

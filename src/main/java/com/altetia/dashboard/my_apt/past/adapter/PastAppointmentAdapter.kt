@@ -45,8 +45,9 @@ class PastAppointmentAdapter(private val data: List<PastAppointmentResBean>) :
     override fun getItemCount(): Int = groupedData.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        if (data[position].storeName == SharedPref.get().getStringValue("busStoreName")) {
-            val transactionDate = data[position].transactionDate
+        val first = groupedData.values.elementAt(position).first()
+        if (first.storeName == SharedPref.get().getStringValue("busStoreName")) {
+            val transactionDate = first.transactionDate
             DateTimeConvertor.convertDateTime(transactionDate)
 
             with(holder.binding) {
@@ -64,7 +65,7 @@ class PastAppointmentAdapter(private val data: List<PastAppointmentResBean>) :
                 tvHeaderDate.text = monthItem.firstOrNull()?.month
 
                 // 1️⃣ Hiển thị ngày service
-                tvServiceDate.text = data[position].serviceDate
+                tvServiceDate.text = first.serviceDate
 
                 // 2️⃣ Set adapter cho RecyclerView con
                 rvInnerAppointments.layoutManager = LinearLayoutManager(holder.itemView.context)
