@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.altetia.AppRun
 import com.altetia.R
 import com.altetia.localDb.roomDb.RoomAppDb
-import com.altetia.localDb.roomDb.entity.UserEntity
 import com.altetia.localDb.sharedPref.SharedPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,27 +46,32 @@ class ConnectedBusinessJobTest {
     fun theCurrentBusinessIsKeptAnotherCanBeDeleted() {
         AppRun.toBusinessFinder()
         assertTrue(AppRun.findBusiness(AppRun.PHONE_ONE_LOCATION))
-        // A business of another tenant, saved on an earlier visit.
-        val dao = RoomAppDb.getAppDatabase(AppRun.current)!!.userDao()
-        dao.insertUser(UserEntity("Harbor Nails", "8002", "801", "9 Pier Rd", null, "Sausalito", null, "94965",
-            "4155550199", "http://other.test/clientapp/", "http://other.test/"))
+        // The login screen's business locator finds a business of another tenant, which becomes current.
+        AppRun.click(R.id.rlBL)
+        AppRun.waitFor { AppRun.view<View>(R.id.etPhoneNumber) != null }
+        assertTrue(AppRun.findBusiness("4155550199"))
+        assertEquals("8002", SharedPref.get().getStringValue("busTenId"))
         openConnectedBusinesses()
-        val list = AppRun.view<View>(R.id.rcvChangeBusiness)!!
+        var list = AppRun.view<View>(R.id.rcvChangeBusiness)!!
 
+        AppRun.clickText("Harbor Nails Sausalito", list)
+        assertEquals("Harbor Nails Sausalito is the currently selected location.", errorMessage())
+        AppRun.dialog()!!.findViewById<View>(R.id.tv_ok_error_dialog).performClick()
+        deleteRow(list, "Harbor Nails Sausalito")
+        assertEquals("Harbor Nails Sausalito is the currently selected business.", errorMessage())
+        AppRun.dialog()!!.findViewById<View>(R.id.tv_ok_error_dialog).performClick()
+
+        // Back to the first business; the other one can now be deleted.
         AppRun.clickText("Maple & Stone Downtown", list)
-        assertEquals("Maple & Stone Downtown is the currently selected location.", errorMessage())
-        AppRun.dialog()!!.findViewById<View>(R.id.tv_ok_error_dialog).performClick()
-
-        deleteRow(list, "Maple & Stone Downtown")
-        assertEquals("Maple & Stone Downtown is the currently selected business.", errorMessage())
-        AppRun.dialog()!!.findViewById<View>(R.id.tv_ok_error_dialog).performClick()
-
-        deleteRow(list, "Harbor Nails")
+        assertTrue(AppRun.waitFor { AppRun.view<View>(R.id.btLogin)?.isShown == true && SharedPref.get().getStringValue("busTenId") == "7001" })
+        openConnectedBusinesses()
+        list = AppRun.view(R.id.rcvChangeBusiness)!!
+        deleteRow(list, "Harbor Nails Sausalito")
         assertEquals("Are you sure, you want to delete this location?", AppRun.dialog()!!.findViewById<TextView>(R.id.textTv).text.toString())
         AppRun.dialog()!!.findViewById<View>(R.id.btOK).performClick()
         AppRun.waitFor(500) { false }
-        assertEquals(listOf("101"), dao.getAllUserInfo().map { it.locationId })
-        assertFalse(AppRun.findText(list, "Harbor Nails") != null)
+        assertEquals(listOf("101"), RoomAppDb.getAppDatabase(AppRun.current)!!.userDao().getAllUserInfo().map { it.locationId })
+        assertFalse(AppRun.findText(list, "Harbor Nails Sausalito") != null)
     }
 
     private fun deleteRow(list: View, storeName: String) {

@@ -41,15 +41,18 @@ public final class StandInServer {
 
     private final HttpServer http;
     private final ExecutorService pool;
+    /** The seed's own business; the others follow it in stores, each on its own cluster. */
     private final Store store;
-    private final ClientApi api;
+    private final List<Store> stores;
+    private final Map<Store, ClientApi> apis = new HashMap<>();
     private final Map<String, byte[]> pngs = new HashMap<>();
 
-    private StandInServer(HttpServer http, ExecutorService pool, Store store) {
+    private StandInServer(HttpServer http, ExecutorService pool, List<Store> stores) {
         this.http = http;
         this.pool = pool;
-        this.store = store;
-        this.api = new ClientApi(store);
+        this.store = stores.get(0);
+        this.stores = stores;
+        stores.forEach(s -> apis.put(s, new ClientApi(s)));
     }
 
     /** Starts the server on 127.0.0.1; port 0 takes any free port. */
@@ -100,9 +103,11 @@ public final class StandInServer {
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         System.out.println("Booking back-end stand-in at " + server.url());
         System.out.println("  launch config: " + server.url() + "launchconfig.json");
-        for (JsonObject l : server.store.locations.values()) {
-            System.out.println("  location " + l.get("id").getAsInt() + " " + l.get("name").getAsString()
-                    + " (" + l.get("status").getAsString() + ") found by " + l.get("lookupPhones"));
+        for (Store s : server.stores) {
+            for (JsonObject l : s.locations.values()) {
+                System.out.println("  location " + l.get("id").getAsInt() + " " + l.get("name").getAsString()
+                        + " (" + l.get("status").getAsString() + ") of " + s.clusterId + " found by " + l.get("lookupPhones"));
+            }
         }
         System.out.println("  any other number (e.g. +13125550100) finds no location");
         for (JsonObject c : server.store.clients.values()) {
@@ -278,7 +283,7 @@ public final class StandInServer {
             String base = "http://" + (host == null || host.isBlank() ? "127.0.0.1:" + http.getAddress().getPort() : host);
             Req req = new Req(ex, new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), base);
             try {
-                synchronized (store) {
+                synchronized (stores) {
                     reply = route(req);
                 }
             } catch (Fail f) {
@@ -316,21 +321,24 @@ public final class StandInServer {
             }
             return error(404, "NotFound", "No such directory route");
         }
-        if (is(p.get(0), store.clusterId)) {
+        for (Store store : stores) {
+            if (!is(p.get(0), store.clusterId)) {
+                continue;
+            }
             String cluster = r.base + "/" + store.clusterId;
             List<String> rest = p.subList(1, p.size());
             if (!rest.isEmpty() && is(rest.get(0), "clientapp")) {
                 List<String> apiPath = rest.subList(1, rest.size());
                 if (r.method.equals("GET") && apiPath.size() >= 3 && is(apiPath.get(0), "storage")
                         && is(apiPath.get(apiPath.size() - 1), "Formated")) {
-                    return image(apiPath.get(apiPath.size() - 2));
+                    return image(store, apiPath.get(apiPath.size() - 2));
                 }
-                Reply reply = api.handle(r, apiPath, cluster);
+                Reply reply = apis.get(store).handle(r, apiPath, cluster);
                 // Seed strings name the cluster as "{cluster}" (settings URLs, promotion links, photos).
                 String body = new String(reply.bytes, StandardCharsets.UTF_8).replace("{cluster}", cluster);
                 return new Reply(reply.status, reply.type, body.getBytes(StandardCharsets.UTF_8));
             }
-            return page(r, rest);
+            return page(r, store, rest);
         }
         return error(404, "NotFound", "Unknown path /" + String.join("/", p));
     }
@@ -372,11 +380,13 @@ public final class StandInServer {
         }
         String digits = phone.replaceAll("\\D", "");
         JsonArray found = new JsonArray();
-        for (JsonObject l : store.locations.values()) {
-            for (JsonElement number : l.getAsJsonArray("lookupPhones")) {
-                if (!digits.isEmpty() && number.getAsString().replaceAll("\\D", "").equals(digits)) {
-                    found.add(directoryEntry(r, l));
-                    break;
+        for (Store store : stores) {
+            for (JsonObject l : store.locations.values()) {
+                for (JsonElement number : l.getAsJsonArray("lookupPhones")) {
+                    if (!digits.isEmpty() && number.getAsString().replaceAll("\\D", "").equals(digits)) {
+                        found.add(directoryEntry(r, store, l));
+                        break;
+                    }
                 }
             }
         }
@@ -393,7 +403,7 @@ public final class StandInServer {
         }
     }
 
-    private JsonObject directoryEntry(Req r, JsonObject l) {
+    private JsonObject directoryEntry(Req r, Store store, JsonObject l) {
         JsonObject b = store.business;
         String clusterUrl = r.base + "/" + store.clusterId;
         JsonObject tenant = new JsonObject();
@@ -450,7 +460,7 @@ public final class StandInServer {
 
     // ---- storage images and web pages --------------------------------------------------------------------------
 
-    private Reply image(String id) {
+    private Reply image(Store store, String id) {
         JsonObject img = store.images.get(id);
         if (img == null) {
             return error(404, "NotFound", "No stored file " + id);
@@ -464,7 +474,7 @@ public final class StandInServer {
      * Pages the app opens in its WebView or the browser (online booking, eGift cards, products, promotion and social
      * links). Booking and eGift need the stash id issued by Stash/Token; without a valid one they answer 401.
      */
-    private Reply page(Req r, List<String> p) {
+    private Reply page(Req r, Store store, List<String> p) {
         if (at(p, "OnlineBookingApp") || at(p, "CustomerPortal/egift")) {
             Store.Session s = store.stashes.get(r.q("stashId") == null ? "" : r.q("stashId"));
             JsonObject client = s == null ? null : store.clients.get(s.clientId);

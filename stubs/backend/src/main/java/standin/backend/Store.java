@@ -1,6 +1,6 @@
-// Stand-in for the business's booking back end, which can't be had here: its in-memory state, seeded once from
-// the data file standin/seed.json. Seed times are offsets from the moment of loading, so the future appointments
-// stay in the future and the past ones in the past on every run.
+// Stand-in for the business's booking back end, which can't be had here: one business's in-memory state, seeded
+// once from the data file standin/seed.json. Seed times are offsets from the moment of loading, so the future
+// appointments stay in the future and the past ones in the past on every run.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -19,9 +19,11 @@ import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -71,10 +73,22 @@ final class Store {
     record ResetCode(String clientId, Instant expires) {
     }
 
-    static Store fromSeed() {
+    /**
+     * One store per business: the seed's own first, then one per "otherBusinesses" entry, which is the seed with
+     * that entry's keys in place of its own (its own tenant, cluster, locations ...; the rest alike).
+     */
+    static List<Store> fromSeed() {
         var in = Store.class.getResourceAsStream("/standin/seed.json");
         try (Reader reader = new InputStreamReader(Objects.requireNonNull(in, "standin/seed.json"), StandardCharsets.UTF_8)) {
-            return new Store(JsonParser.parseReader(reader).getAsJsonObject(), Instant.now());
+            JsonObject seed = JsonParser.parseReader(reader).getAsJsonObject();
+            Instant now = Instant.now();
+            List<Store> stores = new ArrayList<>(List.of(new Store(seed.deepCopy(), now)));
+            for (JsonElement e : seed.getAsJsonArray("otherBusinesses")) {
+                JsonObject own = seed.deepCopy();
+                e.getAsJsonObject().entrySet().forEach(kv -> own.add(kv.getKey(), kv.getValue().deepCopy()));
+                stores.add(new Store(own, now));
+            }
+            return stores;
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
