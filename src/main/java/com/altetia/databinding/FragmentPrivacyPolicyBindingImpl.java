@@ -8,11 +8,16 @@ import androidx.databinding.DataBindingComponent;
 
 import com.altetia.R;
 
-/** The concrete binding of fragment_privacy_policy, as the data-binding compiler makes it; the layout binds no variables. */
+/**
+ * The concrete binding of fragment_privacy_policy, as the data-binding compiler makes it;
+ * the layout binds no variables.
+ */
 public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBinding {
-  public FragmentPrivacyPolicyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentPrivacyPolicyBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
     super(bindingComponent, root, 0, root.findViewById(R.id.closeScreen), root.findViewById(R.id.header),
-        root.findViewById(R.id.progressBar), root.findViewById(R.id.tvCustomText), root.findViewById(R.id.wbPrivacyPolicy));
+        root.findViewById(R.id.progressBar), root.findViewById(R.id.tvCustomText),
+        root.findViewById(R.id.wbPrivacyPolicy));
     setRootTag(root);
   }
 

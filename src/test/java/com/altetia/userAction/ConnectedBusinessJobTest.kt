@@ -20,15 +20,20 @@ class ConnectedBusinessJobTest {
         AppRun.waitFor { AppRun.view<View>(R.id.rcvChangeBusiness)?.let { AppRun.findText(it, "Maple & Stone Downtown") } != null }
     }
 
+    /** Finds the first business, then opens the business locator of its login screen. */
+    private fun openTheLocatorOfTheFirstBusiness() {
+        AppRun.toBusinessFinder()
+        assertTrue(AppRun.findBusiness(AppRun.PHONE_ONE_LOCATION))
+        AppRun.click(R.id.rlBL)
+        AppRun.waitFor { AppRun.view<View>(R.id.etPhoneNumber) != null }
+    }
+
     private fun errorMessage() = AppRun.dialog()?.findViewById<TextView>(R.id.tv_message_dialog)?.text.toString()
 
     @Test
     fun switchingToAnotherSavedBusinessOpensItsLogin() {
-        AppRun.toBusinessFinder()
-        assertTrue(AppRun.findBusiness(AppRun.PHONE_ONE_LOCATION))
         // The login screen's business locator finds the second location, which becomes current.
-        AppRun.click(R.id.rlBL)
-        AppRun.waitFor { AppRun.view<View>(R.id.etPhoneNumber) != null }
+        openTheLocatorOfTheFirstBusiness()
         AppRun.type(R.id.etPhoneNumber, AppRun.PHONE_TWO_LOCATIONS)
         AppRun.click(R.id.btContinue)
         AppRun.waitFor { AppRun.dialog()?.let { AppRun.findText(it.window!!.decorView, "Maple & Stone Midtown") } != null }
@@ -44,11 +49,8 @@ class ConnectedBusinessJobTest {
 
     @Test
     fun theCurrentBusinessIsKeptAnotherCanBeDeleted() {
-        AppRun.toBusinessFinder()
-        assertTrue(AppRun.findBusiness(AppRun.PHONE_ONE_LOCATION))
         // The login screen's business locator finds a business of another tenant, which becomes current.
-        AppRun.click(R.id.rlBL)
-        AppRun.waitFor { AppRun.view<View>(R.id.etPhoneNumber) != null }
+        openTheLocatorOfTheFirstBusiness()
         assertTrue(AppRun.findBusiness("4155550199"))
         assertEquals("8002", SharedPref.get().getStringValue("busTenId"))
         openConnectedBusinesses()

@@ -98,9 +98,9 @@ class SignUpJobTest {
 
         // The consent's links open the privacy policy and the terms (job 10).
         val consent = AppRun.view<TextView>(R.id.tvTerm)!!
-        val links = (consent.text as Spanned).getSpans(0, consent.text.length, ClickableSpan::class.java)
-        assertEquals(listOf("Privacy Policies", "Terms & Conditions"), links.map {
-            consent.text.substring((consent.text as Spanned).getSpanStart(it), (consent.text as Spanned).getSpanEnd(it)).trim() })
+        val text = consent.text as Spanned
+        val links = text.getSpans(0, text.length, ClickableSpan::class.java)
+        assertEquals(listOf("Privacy Policies", "Terms & Conditions"), links.map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)).trim() })
         links[1].onClick(consent)
         assertTrue(AppRun.waitFor { AppRun.view<TextView>(R.id.tvCustomText)?.text?.toString() == "Terms & Conditions" })
     }
