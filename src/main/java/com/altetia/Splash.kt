@@ -33,6 +33,7 @@ class Splash : BaseActivity() {
     private lateinit var remoteConfig: FirebaseRemoteConfig
     private val TAG = "SplashScreen"
     private var updateDialog: ConfirmationDialog? =null
+    private var redirectPending = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -45,11 +46,12 @@ class Splash : BaseActivity() {
 
         // This runs in onResume rather than onCreate so the check repeats when the user comes back
         // from the store.
-        checkForceUpdate()
+        if (!redirectPending) checkForceUpdate()
 
     }
 
     private fun getBaseUrl() {
+        redirectPending = true
         UserTracker.logUserInfo(TAG, "getBaseUrl()")
         val getBaseApi = RetrofitClientBaseUrl.getCurrentBaseUrl().create(RetrofitApi::class.java).baseUrl()
         getBaseApi.enqueue(object : Callback<JsonObject> {
