@@ -40,8 +40,9 @@ abstract class BaseActivity : AppCompatActivity(), NetworkChange.NetworkConnecti
 
     protected fun showLoader(){
         try {
-            // Each call replaces the stored Loader, so hideLoader dismisses only the most recent
-            // one.
+            // Each call dismisses and replaces the stored Loader, so only the most recent one
+            // stays showing.
+            loader?.dismiss()
             loader = null
             loader = Loader(this)
             if (loader!!.isShowing.not()) {
