@@ -45,6 +45,7 @@ open class BaseFragment : Fragment(), NetworkChange.NetworkConnectivityListener 
 
     protected fun showLoader(){
         try {
+            loader?.let { if (it.isShowing) it.dismiss() }
             loader = null
             // With no context no Loader is created, and nothing is shown.
             loader = context?.let { Loader(it) }
