@@ -87,7 +87,7 @@ class Error_401_Helper {
                 val HomeScreenStartColor = SharedPref.get().get("HomeScreenStartColor")
                 val HomeScreenEndColor = SharedPref.get().get("HomeScreenEndColor")
                 val HomeScreenUrl = SharedPref.get().get("HomeScreenType")
-                val HomeScreenImage = SharedPref.get().get("HomeScreenType")
+                val HomeScreenImage = SharedPref.get().get("HomeScreenImage")
                 val IsEnabled = SharedPref.get().get("IsEnabled")
                 val LoginScreenBackgroundStartColor = SharedPref.get().get("LoginScreenBackgroundStartColor")
                 val LoginScreenBackgroundEndColor = SharedPref.get().get("LoginScreenBackgroundEndColor")

@@ -33,6 +33,7 @@ class ForcedSignOutTest {
         assertEquals("7001", prefs["busTenId"])
         assertEquals("101", prefs["busLocId"])
         assertEquals("searched_business", prefs["searched_business"])
+        assertEquals("home-7001", prefs["HomeScreenImage"])
         assertTrue(AppRun.waitFor { AppRun.view<View>(R.id.btLogin)?.isShown == true })
     }
 }
