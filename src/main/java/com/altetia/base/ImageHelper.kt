@@ -35,10 +35,11 @@ class ImageHelper {
         val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
         inputStream?.let {
             val file = createImageFile(context)
-            val outputStream = FileOutputStream(file)
-            inputStream.copyTo(outputStream)
-            inputStream.close()
-            outputStream.close()
+            inputStream.use { input ->
+                FileOutputStream(file).use { outputStream ->
+                    input.copyTo(outputStream)
+                }
+            }
             return file
         }
         return null
@@ -67,15 +68,26 @@ class ImageHelper {
             }"}"
             if (imageSizeInMB > maxSizeInMB) {
                 val compressionQuality = (maxSizeInMB / imageSizeInMB * 100).toInt()
-                val outputStream = FileOutputStream(filePath)
-                rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, compressionQuality, outputStream)
-                outputStream.close()
+                val tempFile = File("$filePath.tmp")
+                try {
+                    FileOutputStream(tempFile).use { outputStream ->
+                        if (!rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, compressionQuality, outputStream)) {
+                            throw IOException("Image compression failed")
+                        }
+                    }
+                    if (!tempFile.renameTo(File(filePath))) {
+                        throw IOException("Could not replace $filePath")
+                    }
+                } finally {
+                    tempFile.delete()
+                }
                 sizeString =
                     "$sizeString ${"After Size: ${String.format("%.2f", getFileSizeInMB(filePath))}"}"
             }
 
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
 
         return getFileSizeInMB(filePath)
