@@ -458,7 +458,7 @@ class DashboardActivity : BaseActivity() {
             try {
                 progressBar.visibility = View.VISIBLE // Show ProgressBar
                 // Stops repeated logout requests while one is in flight. The button is made
-                // clickable again when a response arrives.
+                // clickable again when the request completes.
                 tv_logout.isClickable = false // Disable button
                 val deviceToken = SharedPref.get().get("fcm_token","") as String
 
@@ -511,7 +511,8 @@ class DashboardActivity : BaseActivity() {
                         }
                     }
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                        progressBar.visibility = View.VISIBLE // Show ProgressBar
+                        progressBar.visibility = View.GONE
+                        tv_logout.isClickable = true
 
                         UserTracker.logUserInfo(TAG, "userLogout.setOnClickListener => onFailure => ${t.message}")
                     }
@@ -920,7 +921,7 @@ class DashboardActivity : BaseActivity() {
             val CustomMessageFontUnderlined = SharedPref.get().get("CustomMessageFontUnderlined")
             val HomeScreenStartColor = SharedPref.get().get("HomeScreenStartColor")
             val HomeScreenEndColor = SharedPref.get().get("HomeScreenEndColor")
-            val HomeScreenImage = SharedPref.get().get("HomeScreenType")
+            val HomeScreenImage = SharedPref.get().get("HomeScreenImage")
             val HomeScreenType = SharedPref.get().get("HomeScreenType")
             val IsEnabled = SharedPref.get().get("IsEnabled")
             val LoginScreenBackgroundStartColor = SharedPref.get().get("LoginScreenBackgroundStartColor")

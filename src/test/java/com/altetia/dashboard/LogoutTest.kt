@@ -36,6 +36,7 @@ class LogoutTest {
         assertNull(prefs["fcm_token"])
         assertEquals("101", prefs["busLocId"])
         assertEquals("#179BC4", prefs["AccentColor"])
+        assertEquals("home-7001", prefs["HomeScreenImage"])
         // The business and its token stay: the login form of the same business opens.
         assertTrue(AppRun.waitFor { AppRun.view<View>(R.id.btLogin)?.isShown == true })
     }
