@@ -379,14 +379,15 @@ class DashboardFragment : BaseFragment() {
                 )
               }
             } else if (response.code() in 402..499) {
+              val errorText = response.errorBody()?.string()
               UserTracker.logUserInfo(
                 TAG, "businessSettings2()",
                 UserTracker.ApiInfo(
                   response.code(),
-                  null, response.errorBody()?.string()
+                  null, errorText
                 )
               )
-              ErrorUtils.parseError(response.errorBody()?.string())
+              ErrorUtils.parseError(errorText)
             } else {
               UserTracker.logUserInfo(
                 TAG,
@@ -623,7 +624,7 @@ private fun businessClientSettings() {
           var bitmap: Bitmap? = null
           // decodeStream returns null when the bytes are not a decodable image. That null is also
           // stored in the holder and wrapped in the drawable.
-          bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
+          bitmap = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
           try {
             // The bitmap is kept in the activity-scoped BitMapImageHolder, so it outlives this
             // fragment's view.
@@ -676,7 +677,7 @@ private fun businessClientSettings() {
           UserTracker.logUserInfo(TAG, "getBusinessLogo()", UserTracker.ApiInfo(response.code(), response.body().toString()))
           val drawable: Drawable
           var bitmap: Bitmap? = null
-          bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
+          bitmap = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
           try {
             activity?.let { ac ->
               ViewModelProvider(
@@ -691,7 +692,7 @@ private fun businessClientSettings() {
         }else if (response.code() == 500) {
           ivBrandingLogo.setImageDrawable(
             ResourcesCompat.getDrawable(
-              resources,
+              ivBrandingLogo.resources,
               R.drawable.mego_logo,
               null
             )
@@ -705,7 +706,7 @@ private fun businessClientSettings() {
         }else{
           ivBrandingLogo.setImageDrawable(
             ResourcesCompat.getDrawable(
-              resources,
+              ivBrandingLogo.resources,
               R.drawable.mego_logo,
               null
             )
@@ -717,7 +718,7 @@ private fun businessClientSettings() {
       override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         ivBrandingLogo.setImageDrawable(
           ResourcesCompat.getDrawable(
-            resources,
+            ivBrandingLogo.resources,
             R.drawable.mego_logo,
             null
           )
