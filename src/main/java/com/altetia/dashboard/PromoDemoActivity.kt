@@ -187,7 +187,8 @@ class PromoDemoActivity : BaseActivity(), CardStackListener {
     }
 
     private fun setupCardStackView() {
-        val cardListsize = createSpots().size
+        val spots = createSpots()
+        val cardListsize = spots.size
         // createSpots can return an empty list, so the visible count is kept at least 1. With 3
         // ids, all 3 cards are stacked.
         val i = if (cardListsize <= 0) 1 else cardListsize
@@ -203,8 +204,8 @@ class PromoDemoActivity : BaseActivity(), CardStackListener {
         manager.setSwipeableMethod(SwipeableMethod.AutomaticAndManual)
         manager.setOverlayInterpolator(LinearInterpolator())
         cardStackView.layoutManager = manager
-        // createSpots runs again here. Each run appends the intent's ids to ArrListId again.
-        adapter = PromoDemoAdapter(createSpots(), onItemClick)
+        // The spots built above are reused here, so the intent's ids are appended to ArrListId once.
+        adapter = PromoDemoAdapter(spots, onItemClick)
         cardStackView.adapter = adapter
         cardStackView.itemAnimator.apply {
             if (this is DefaultItemAnimator) {
@@ -219,7 +220,7 @@ class PromoDemoActivity : BaseActivity(), CardStackListener {
         val new = old.plus(createSpots())
         val callback = SpotDiffCallback(old, new)
         val result = DiffUtil.calculateDiff(callback)
-        adapter.spots = old
+        adapter.spots = new
         result.dispatchUpdatesTo(adapter)
     }
 
