@@ -162,6 +162,10 @@ class BookAppointmentFragment : BaseFragment(), View.OnClickListener {
         }
 
         //  Create WebView dynamically (only if available)
+        if (::webView.isInitialized) {
+            binding.webView.removeView(webView)
+            webView.destroy()
+        }
         webView = WebView(requireContext())
         binding.webView.addView(webView)
         val layoutParams = LinearLayout.LayoutParams(
@@ -198,6 +202,8 @@ class BookAppointmentFragment : BaseFragment(), View.OnClickListener {
             if (::webView.isInitialized) {
                 webView.clearCache(true)
                 webView.clearHistory()
+                binding.webView.removeView(webView)
+                webView.destroy()
             }
         } catch (e: Exception) {
             Log.e(TAG, "Exception = $e")
@@ -385,6 +391,8 @@ class BookAppointmentFragment : BaseFragment(), View.OnClickListener {
                     "getTheStashID() => onFailure => ${t.message}"
                 )
                 t.stackTrace
+                binding.progressBar.visibility = View.GONE
+                Toaster.somethingWentWrong()
             }
         })
     }
