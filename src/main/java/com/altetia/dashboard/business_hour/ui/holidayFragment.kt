@@ -110,6 +110,7 @@ class holidayFragment : BaseFragment() {
                             mDataClosedHoliday.clear()
                             mDataClosedHoliday.addAll(resp)
                             binding.rvHolidays.adapter!!.notifyDataSetChanged()
+                            binding.tvHolidayClosed.visibility = View.GONE
                         } else {
                             binding.tvHolidayClosed.visibility = View.VISIBLE
                         }
