@@ -114,6 +114,8 @@ class hoursFragment : BaseFragment() {
                             binding.rvBusinessHour.adapter!!.notifyDataSetChanged()
                             if (mData.size < 0 || mData.isEmpty()) {
                                 binding.tvNoDataBusinessHour.visibility = View.VISIBLE
+                            } else {
+                                binding.tvNoDataBusinessHour.visibility = View.GONE
                             }
                         } catch (e: Exception) {
                             // An exception here is only logged, and the list may already have been
