@@ -171,7 +171,6 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
                         mAdapter?.notifyItemChanged(0)
 
                         binding.rvChats.scrollToPosition(0)
-                        binding.etMsgInput.setText("")
 
                         if (chats.size > 0) {
                             binding.rvChats.visibility = View.VISIBLE
@@ -192,6 +191,7 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
                 receiverMsg, IntentFilter("your_action")
             )
         }
+        registeredReceiver = receiverMsg
 
         binding.ivSendMessage?.setOnClickListener {
             AnalyticsLogger.logEvent("button_click", mapOf("button_click" to "Send Icon - Send Message Screen"))
@@ -232,6 +232,16 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
         SharedPref.get().save("msg_count",0)
     }
 
+    private var registeredReceiver: BroadcastReceiver? = null
+
+    override fun onDestroyView() {
+        registeredReceiver?.let { r ->
+            context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(r) }
+        }
+        registeredReceiver = null
+        super.onDestroyView()
+    }
+
     private var chats: MutableList<MessageBeanNew> = mutableListOf()
     /**
      * The adapter is built from the chats list when the fragment is constructed. Every later
@@ -261,6 +271,7 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
 
         // The call is only enqueued here. Its callback runs later, so the local copy inserted
         // below is normally already in the list when onResponse or onFailure runs.
+        var sentMsg: MessageBeanNew? = null
         RetrofitClient.getBrandingRetrofit().sendMessage(map).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 // Only exactly 200 counts as sent. Any other 2xx code, such as 201 or 204, falls
@@ -288,7 +299,7 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
                             true
                         )
                     }
-                    chats?.removeAt(0)
+                    chats.removeAll { it === sentMsg }
                     mAdapter!!.notifyDataSetChanged()
                     if (chats.size > 0) {
                         binding.rvChats.visibility = View.VISIBLE
@@ -310,7 +321,7 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
                                 "Server not responding. Please try again later!",
                                 true
                             )
-                            chats?.removeAt(0)
+                            chats.removeAll { it === sentMsg }
                             mAdapter!!.notifyDataSetChanged()
                             if (chats.size > 0) {
                                 binding.rvChats.visibility = View.VISIBLE
@@ -339,7 +350,7 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
                             "Server not responding. Please try again later!",
                             true
                         )
-                        chats?.removeAt(0)
+                        chats.removeAll { it === sentMsg }
                         mAdapter!!.notifyDataSetChanged()
                         if (chats.size > 0) {
                             binding.rvChats.visibility = View.VISIBLE
@@ -387,6 +398,7 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
             chats?.add(
                 0, chatMsg
             )
+            sentMsg = chatMsg
             Log.d("Message", "After adding into List :" + chats.size)
             mAdapter?.notifyDataSetChanged()
             mAdapter?.notifyItemChanged(0)
@@ -477,6 +489,9 @@ class ChatFragment : BaseFragment(),ChatAdapter.OnChatListener {
                                 }
                                 Log.d("dfsfdsff", "dfsfdsfsfsf: " + response.body())
                                 Log.d("dfsfdsff", "dfsfdsfsfsf: " + chats.size)
+                                mAdapter?.notifyDataSetChanged()
+                                binding.rvChats.visibility = View.VISIBLE
+                                binding.noChat.visibility = View.GONE
 
                                 binding.rvChats.scrollToPosition(0)
 

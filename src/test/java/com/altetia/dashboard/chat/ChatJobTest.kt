@@ -9,6 +9,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,6 +70,13 @@ class ChatJobTest {
         openChat()
         assertEquals(0, SharedPref.get()["msg_count"])
         assertEquals("Can I move my booking to Friday?", rows()[0])
+
+        // one that comes while a reply is typed shows at the top and leaves the reply in the box
+        AppRun.type(R.id.etMsgInput, "See you then")
+        FirebaseMessaging.deliver(AppRun.current, RemoteMessage(mapOf("message" to "new"),
+            RemoteMessage.Notification("Maple & Stone", "Friday at 10 is yours", null, null)))
+        assertTrue(AppRun.waitFor { rows()[0] == "Friday at 10 is yours" })
+        assertEquals("See you then", AppRun.view<TextView>(R.id.etMsgInput)!!.text.toString())
     }
 
     @Test
