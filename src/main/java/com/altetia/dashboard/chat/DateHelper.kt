@@ -41,7 +41,8 @@ object DateHelper {
 
         try {
             // Define the input and output date formats
-            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
+            // The fractional second is not parsed; the output has whole seconds only
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.'")
             val outputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
             // Parse the input date string
@@ -63,7 +64,7 @@ object DateHelper {
         try {
             val inputDate = DateTimeConvertor.convertDateTime(input_date)
 
-            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.'")
             val date: Date = inputFormat.parse(inputDate)
 
             val outputFormat = SimpleDateFormat("h:mm a")
