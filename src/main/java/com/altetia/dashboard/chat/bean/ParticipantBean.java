@@ -16,6 +16,6 @@ public class ParticipantBean implements Serializable {
 
     public boolean isAdmin() {
         // Only the value 1 counts as admin.
-        return mIsAdmin == 1;
+        return mIsAdmin != null && mIsAdmin == 1;
     }
 }
