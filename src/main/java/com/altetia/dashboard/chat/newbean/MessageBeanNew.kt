@@ -31,7 +31,7 @@ data class MessageBeanNew(
             // Unlike the other getters, this parses the raw createdDateTime as UTC without
             // DateTimeConvertor. The output uses the device's default zone, in 12-hour form with
             // AM/PM.
-            val sourceFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
+            val sourceFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
             sourceFormat.timeZone = TimeZone.getTimeZone("UTC")
             val date: Date? = sourceFormat.parse(createdDateTime)
             var myDate = date?.time ?: 0L
@@ -53,7 +53,7 @@ data class MessageBeanNew(
             val formattedFriday = DateTimeConvertor.convertDateTime(createdDateTime)
             // No time zone is set here, so DateTimeConvertor's output is read in the device's
             // default zone.
-            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
             val date = inputFormat.parse(formattedFriday)
             val outputFormat = SimpleDateFormat("MMMM yyyy")
             currentDateTime = outputFormat.format(date)
@@ -69,7 +69,7 @@ data class MessageBeanNew(
         var currentDateTime = ""
         try {
             val formattedFriday = DateTimeConvertor.convertDateTime(createdDateTime)
-            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
             val date = inputFormat.parse(formattedFriday)
             val outputFormat = SimpleDateFormat("dd MMMM  yyyy")
             currentDateTime = outputFormat.format(date)
@@ -89,7 +89,7 @@ data class MessageBeanNew(
 
             val inputFormat = DateTimeConvertor.convertDateTime(createdDateTime)
 
-            val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
+            val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
             val date = dateTimeFormat.parse(inputFormat)
             // HH is 24-hour, unlike the hh:mm a of getMessageTime.
             val outputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -109,7 +109,7 @@ data class MessageBeanNew(
         var currentDateTime = ""
         try {
             val inputFormat = DateTimeConvertor.convertDateTime(createdDateTime)
-            val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
+            val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
             val date = dateTimeFormat.parse(inputFormat)
             val outputFormat = SimpleDateFormat("dd/MM/yyyy")
             currentDateTime = outputFormat.format(date)
@@ -124,7 +124,7 @@ data class MessageBeanNew(
     fun getMsgDateInLong(): Long? {
 
         val inputFormat = DateTimeConvertor.convertDateTime(createdDateTime)
-        val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
+        val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         val date = dateTimeFormat.parse(inputFormat) as Date
         val outputFormat = SimpleDateFormat("dd/MM/yyyy")
         // Formatting to dd/MM/yyyy and parsing back drops the time of day, so messages from the
