@@ -115,7 +115,6 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        isFirstLoad = true
     }
 
     override fun onCreateView(
@@ -240,22 +239,6 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener {
                 } else {
                     profileBeans?.setEmailAddress(binding.etEmail.text.toString())
                     profileBeans?.let { saveProfile(it) }
-
-                    // The remember-me record is renamed only when there was an earlier email and
-                    // no credential for the new email already exists at this location
-                    // (isCredentialExist returns 0). This runs as soon as the save is queued,
-                    // without waiting for the server's answer.
-                    if(previousEmail.isNullOrEmpty()){}else{
-                        if(binding.etEmail.text.isNullOrEmpty()){}else{
-                            // The location falls back to Cons.LOCATION_ID when "busLocId" is not
-                            // stored, which is the same default saveProfile sends.
-                            val loc_id = SharedPref.get().get("busLocId", Cons.LOCATION_ID)
-                            val isExist = rememberMeDao?.isCredentialExist(loc_id!!,  binding.etEmail.text.toString())
-                            if(isExist == 0){
-                                rememberMeDao?.updateCred(previousEmail!!, binding.etEmail.text.toString())
-                            }
-                        }
-                    }
                 }
                 MyUtil.hideKeyboard(binding.etEmail)
                 true
@@ -540,8 +523,8 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener {
             }
         }
         // The flag is re-armed just before setSelection, so the callback caused by restoring the
-        // saved gender is the one that gets swallowed. onStart re-arms it as well, for when the
-        // screen is shown again.
+        // saved gender is the one that gets swallowed. Only this call re-arms it, so a pick made
+        // after returning to the screen is saved.
         isFirstLoad = true
         // A gender value outside these four IDs leaves the spinner on its default row, and nothing
         // is saved until the user picks one.
@@ -570,8 +553,8 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener {
      */
     private fun checkBoxClicked() {
         try {
-            // regTextMe is written from the notification box. populateProfileUI fills that box
-            // from notificationOptions.isSMSEnabled instead.
+            // regTextMe is written from the notification box, which populateProfileUI also fills
+            // from regTextMe.
             profileBeans?.regTextMe = binding.cbNotification.isChecked
 
             // Change text color on selection
@@ -738,11 +721,13 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener {
                                 "businessSetting()",
                                 UserTracker.ApiInfo(response.code(), null, "Sorry for the inconvenience, Server is down!")
                             )
-                            Error_401_Helper().ServicenotAvailable(
-                                context as Activity,
-                                "Sorry for the inconvenience, Server is down!",
-                                true
-                            )
+                            activity?.let {
+                                Error_401_Helper().ServicenotAvailable(
+                                    it,
+                                    "Sorry for the inconvenience, Server is down!",
+                                    true
+                                )
+                            }
                         }
 
                         else -> {
@@ -807,10 +792,23 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener {
                             )
                             Toaster.shortToast("Profile Updated")
                             Log.d("Update profile response bean", ": ${response.body().toString()}")
+                            // The remember-me record is renamed only when there was an earlier
+                            // email and no credential for the new email already exists at this
+                            // location (isCredentialExist returns 0). This runs once the server
+                            // has accepted the save.
+                            val newEmail = response.body()?.emailAddress
+                            if (!previousEmail.isNullOrEmpty() && !newEmail.isNullOrEmpty() && newEmail != previousEmail) {
+                                // The location falls back to Cons.LOCATION_ID when "busLocId" is not
+                                // stored, which is the same default sent with the save.
+                                val loc_id = SharedPref.get().get("busLocId", Cons.LOCATION_ID)
+                                if (rememberMeDao?.isCredentialExist(loc_id!!, newEmail) == 0) {
+                                    rememberMeDao?.updateCred(previousEmail!!, newEmail)
+                                }
+                            }
                             // previousEmail only moves forward on a successful save. The 422 and
                             // fallback branches therefore roll the field back to the last email
                             // the server accepted.
-                            previousEmail = response.body()?.emailAddress
+                            previousEmail = newEmail
                             // These values come from the server's reply, so the boxes show what
                             // was actually stored. Setting isChecked from code does not fire the
                             // click listeners, so this does not start another save.
@@ -905,10 +903,12 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener {
 
         // Set user data
         try {
-            // The names are stored in SharedPref first and then read back into the fields, so the
-            // edit texts show the stored copies.
-            SharedPref.get().save("first_name", profileBeans!!.firstName)
-            SharedPref.get().save("last_name", profileBeans!!.lastName)
+            // Once the profile has loaded, the names are stored in SharedPref and then read back
+            // into the fields, so the edit texts show the stored copies.
+            if (profileLoaded) {
+                SharedPref.get().save("first_name", profileBeans!!.firstName)
+                SharedPref.get().save("last_name", profileBeans!!.lastName)
+            }
             binding.etFName.setText(SharedPref.get().get("first_name", ""))
             binding.etLName.setText(SharedPref.get().get("last_name", ""))
 
@@ -969,10 +969,10 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener {
         // Populate checkboxes
         try {
 
-            // On load these boxes read notificationOptions.isSMSEnabled and the first phone's
-            // useForTextMarketing. Saves write, and read back, the top-level regTextMe and
+            // On load the notification box reads regTextMe and the marketing box reads the first
+            // phone's useForTextMarketing. Saves write, and read back, the top-level regTextMe and
             // useForTextMarketing fields.
-            binding.cbNotification.isChecked = profileBeans!!.notificationOptions?.isSMSEnabled == true
+            binding.cbNotification.isChecked = profileBeans!!.regTextMe == true
             binding.cbEmail.isChecked = profileBeans!!.isMarketingEmailEnabled == true
             binding.cbTextMarketing.isChecked = profileBeans!!.phoneNumbers?.getOrNull(0)?.useForTextMarketing == true
 
@@ -1055,7 +1055,9 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener {
                             "fetchUserProfile()",
                             UserTracker.ApiInfo(401, null, "Session Expired!")
                         )
-                        Error_401_Helper().unAuthenticated(context as Activity, "Session Expired!", true)
+                        activity?.let {
+                            Error_401_Helper().unAuthenticated(it, "Session Expired!", true)
+                        }
                     }
 
                     500 -> {
@@ -1066,11 +1068,13 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener {
                             "fetchUserProfile()",
                             UserTracker.ApiInfo(500, null, "Sorry for the inconvenience, Server is down!")
                         )
-                        Error_401_Helper().ServicenotAvailable(
-                            context as Activity,
-                            "Sorry for the inconvenience, Server is down!",
-                            true
-                        )
+                        activity?.let {
+                            Error_401_Helper().ServicenotAvailable(
+                                it,
+                                "Sorry for the inconvenience, Server is down!",
+                                true
+                            )
+                        }
                         Toaster.shortToast("Sorry for the inconvenience, Server is down!")
                     }
 

@@ -107,6 +107,7 @@ class EditProfileJobTest {
         assertEquals("This email address is already in use",
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_message_dialog).text.toString())
         assertEquals("kim.park@example.org", text(R.id.etEmail))
+        assertEquals(1, remembered.isCredentialExist("101", "kim.park@example.org"))
 
         ShadowDialog.getLatestDialog().dismiss()
         ShadowToast.reset()
