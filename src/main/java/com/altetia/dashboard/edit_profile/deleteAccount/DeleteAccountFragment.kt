@@ -138,7 +138,7 @@ class DeleteAccountFragment : Fragment() {
                                 TAG,
                                 "callApi()",UserTracker.ApiInfo(response.code(),null,"Sorry for the inconvenience, Server is down!")
                             )
-                            deleteErrorDialog("Only an authorized user can delete their account.")
+                            deleteErrorDialog("Sorry for the inconvenience, Server is down!")
                         }
                     }
 
@@ -209,9 +209,12 @@ class DeleteAccountFragment : Fragment() {
                 val accentColor: String? = SharedPref.get()["AccentColor",""]
                 if (!accentColor.isNullOrEmpty()) {
                     // Color.parseColor throws IllegalArgumentException on a malformed value. The
-                    // surrounding catch absorbs it, and the token request below is then never
-                    // sent.
-                    progressBar.indeterminateTintList= ColorStateList.valueOf(Color.parseColor(SharedPref.get()["AccentColor"] as String))
+                    // tint is then skipped and the token request below is still sent.
+                    try {
+                        progressBar.indeterminateTintList= ColorStateList.valueOf(Color.parseColor(SharedPref.get()["AccentColor"] as String))
+                    } catch (e: IllegalArgumentException) {
+                        e.printStackTrace()
+                    }
                 }
                 val tenantId = SharedPref.get()["busTenId"]
                 val locationId = SharedPref.get()["busLocId"]
