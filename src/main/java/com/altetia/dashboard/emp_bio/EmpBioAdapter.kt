@@ -14,6 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -32,6 +33,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -72,6 +74,7 @@ class EmpBioAdapter(
         val imageProfile: ImageView = itemView.findViewById(R.id.im_user_image)
         val clMainEmpBio: ConstraintLayout = itemView.findViewById(R.id.clMainEmpBio)
         val ratingText: TextView = itemView.findViewById(R.id.ratingtext)
+        var bindJob: Job? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -121,6 +124,7 @@ class EmpBioAdapter(
         if (employeeBio.employeeBio.isNullOrEmpty()) {
             bindingJobs[position]?.cancel()
         }
+        holder.bindJob?.cancel()
 
         // Runs on Main, so the suspend loads may touch views directly. Image then rating run in
         // sequence, so an uncached image fetch delays the rating.
@@ -135,6 +139,7 @@ class EmpBioAdapter(
             }
         }
         bindingJobs[position] = jobForThisViewHolder
+        holder.bindJob = jobForThisViewHolder
 
     }
 
@@ -200,8 +205,8 @@ class EmpBioAdapter(
         if (!nickName.isNullOrEmpty()) {
             initials = this.getInitials(nickName)
         } else {
-            initials = "${employeeBio.firstName?.get(0)?.toString()?.uppercase()}${
-                employeeBio.lastName?.get(0)?.toString()?.uppercase()
+            initials = "${employeeBio.firstName?.firstOrNull()?.uppercase() ?: ""}${
+                employeeBio.lastName?.firstOrNull()?.uppercase() ?: ""
             }"
         }
 
@@ -334,7 +339,7 @@ class EmpBioAdapter(
 
         // A whole rating such as 4.0 prints as "4 out of 5 stars". Otherwise, e.g. 4.5, the
         // one-digit format is used with " / 5 Stars".
-        if (ratingtext.contains(".0")) {
+        if (ratingtext.endsWith(".0")) {
             formattedText = ratingtext.split(".0")[0]
             formattedText = "$formattedText out of 5 stars"
         }
@@ -398,9 +403,16 @@ class EmpBioAdapter(
                 setInitialsImage(imageProfile, imageName, employeeBio)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             UserTracker.logUserInfo(TAG, "getUserReviewImage() => Exception => ${e.message}")
             Log.e("NetworkError", "Failed to fetch image", e)
+            setInitialsImage(imageProfile, imageName, employeeBio)
         }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        adapterScope.coroutineContext.cancelChildren()
+        bindingJobs.clear()
     }
 
     /**

@@ -148,6 +148,7 @@ class EmployeeBioFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         // loadNextPage below returns at once while filterAllActiveEmployee is empty, so the scroll
         // listener and the first response do the loading.
         mAdapter = EmpBioAdapter(chunksActiveEmployee) { onClick(it) }
+        viewLifecycleOwner.lifecycle.addObserver(mAdapter)
         binding.rvFutureAppointments.adapter = mAdapter
         loadNextPage()
         binding.rvFutureAppointments.addOnScrollListener(object :
@@ -484,6 +485,7 @@ class EmployeeBioFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                         // A new adapter is built on the same chunksActiveEmployee list each time,
                         // so the one created in empBioPagination is replaced.
                         mAdapter = EmpBioAdapter(chunksActiveEmployee) { onClick(it) }
+                        viewLifecycleOwnerLiveData.value?.lifecycle?.addObserver(mAdapter)
                         binding.rvFutureAppointments.adapter = mAdapter
                         binding.rvFutureAppointments.adapter?.notifyDataSetChanged()
 
