@@ -92,12 +92,14 @@ class EmployeeBioFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     override fun onStart() {
-        // These resets run after onViewCreated, so any page loaded there is cleared before the
-        // fragment becomes visible.
+        // These resets run after onViewCreated, so the shown list is set back to its first page
+        // before the fragment becomes visible.
         currentPage = 1
         isLoading = false
         binding.loader.visibility = View.GONE
         chunksActiveEmployee.clear()
+        chunksActiveEmployee.addAll(filterAllActiveEmployee.take(pageSize))
+        mAdapter.notifyDataSetChanged()
         AnalyticsLogger.logScreenView("Employees Bio's Screen", "EmployeeBioFragment")
         mapOf("screen_name" to "Employees Bio's Screen").also {
             AnalyticsLogger.logEvent(
@@ -423,12 +425,12 @@ class EmployeeBioFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                                 System.out.println("EmpName: $s")
                             }
                             mData.addAll(employeeBioResponseBody)
-                            // Only entries whose isEnabled is false are kept. Each kept entry must
-                            // have at least one category, because the first category's display
-                            // name becomes the value the spinner filters on.
-                            if (!employeeBioResponseBody[i].isEnabled) {
+                            // Only entries whose isEnabled is true are kept. The first category's
+                            // display name becomes the value the spinner filters on, and is empty
+                            // when the entry has no category.
+                            if (employeeBioResponseBody[i].isEnabled) {
                                 val displayName =
-                                    employeeBioResponseBody[i].employeeCategories[0].categoryDisplayName.toString()
+                                    employeeBioResponseBody[i].employeeCategories.firstOrNull()?.categoryDisplayName?.toString() ?: ""
                                 allActiveEmployee.add(
                                     ActiveEmployeeBean(
                                         employeeBioResponseBody[i].employeeId,
@@ -465,7 +467,7 @@ class EmployeeBioFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                         for (employee in filterAllActiveEmployee) {
                             Log.d("filterAllActiveEmployee", employee.firstName.toString())
                         }
-                        if (mData.isEmpty() && allActiveEmployee.isEmpty()) {
+                        if (allActiveEmployee.isEmpty()) {
                             // No employee bios were found
                             binding.tvNoData.visibility = View.VISIBLE
                             binding.tvNoData.text = "No Employee bio were found"

@@ -29,7 +29,7 @@ class EmployeeBiosJobTest {
     @Test
     fun providersShowPhotoTitleAndRatingAndOpenTheirReviews() {
         val list = providers()
-        // sorted by nickname, else first and last name; the front desk (no category) is left out
+        // sorted by nickname, else first and last name; the front desk (disabled) is left out
         assertEquals(listOf("Aisha Khan", "David Chen", "Mia"), texts(list, R.id.tvName))
         assertEquals(listOf("Lead Esthetician", "Massage Therapist", "Senior Stylist"), texts(list, R.id.tvTitle))
         assertEquals(listOf("4 out of 5 stars", "5 out of 5 stars", "4.5 / 5 Stars"), texts(list, R.id.ratingtext))
