@@ -187,9 +187,12 @@ class EmployeeReviewFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     private fun getEmployeeReview() {
-        // Clearing mData means a refresh does not duplicate employee records. mSpecData and
-        // hashSet are kept.
+        // Clearing mData, mSpecData and hashSet means a refresh does not duplicate or keep stale
+        // employee records.
         mData.clear()
+        mSpecData.clear()
+        hashSet.clear()
+        if (::adapter.isInitialized) adapter.notifyDataSetChanged()
         binding.progressBar.visibility = View.VISIBLE
 
         try {
@@ -332,10 +335,10 @@ class EmployeeReviewFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                                 println("ReviewEmpId: $employeeIds")
                                 for (j in 0 until mData.size)
                                 {
-                                    // Only employees whose id appears in the id string of this
-                                    // request are matched, so each response fills in just the
-                                    // employee it was asked for.
-                                    if (employeeIds.contains(mData.get(j).employeeId))
+                                    // Only the employee whose id equals the id of this request is
+                                    // matched, so each response fills in just the employee it was
+                                    // asked for.
+                                    if (employeeIds == mData.get(j).employeeId)
                                     {
                                         var reviewRating = ReviewRating()
                                         reviewRating.nickName = mData.get(j).nickName
@@ -347,14 +350,14 @@ class EmployeeReviewFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                                         reviewRating.lastName = mData.get(j).lastName
                                         reviewRating.employeeBio = mData.get(j).employeeBio
                                         // Only the first entry of employeeCategories is used. An
-                                        // employee whose category list is empty makes this index
-                                        // fail.
-                                        reviewRating.categoryDisplayName = mData.get(j).employeeCategories[0].categoryDisplayName.toString()
+                                        // employee whose category list is empty gets no category
+                                        // name.
+                                        reviewRating.categoryDisplayName = mData.get(j).employeeCategories.firstOrNull()?.categoryDisplayName?.toString()
 
                                         // HashSet.add returns false for an id already present, so
                                         // each employee is added to mSpecData at most once. The
-                                        // set is never cleared here, so a refresh does not add the
-                                        // same employees again.
+                                        // set is cleared only when the employee list is
+                                        // reloaded.
                                         if (hashSet.add(reviewRating.employeeId)) {
                                             hashSet.add(reviewRating.employeeId)
                                             Log.d("Emp Review ->", "" + reviewRating.firstName)
