@@ -207,6 +207,7 @@ class EmployeeReviews : BaseFragment() {
                         Log.d("ReviewAdapterByID", "The response list data: " + response.body())
 
                         response.body()?.let {
+                            list.clear()
                             list.addAll(it)
                             binding.reviewList.visibility = View.VISIBLE
                             binding.noreview.visibility = View.GONE
@@ -230,11 +231,13 @@ class EmployeeReviews : BaseFragment() {
                             "Session Expired!"
                         )
                     )
-                    Error_401_Helper().unAuthenticated(
-                        context as Activity,
-                        "Session Expired!",
-                        true
-                    )
+                    (activity as? Activity)?.let {
+                        Error_401_Helper().unAuthenticated(
+                            it,
+                            "Session Expired!",
+                            true
+                        )
+                    }
                 } else {
                     hideLoader()
                     UserTracker.logUserInfo(
@@ -299,8 +302,8 @@ class EmployeeReviews : BaseFragment() {
             }
 
             else -> {
-                "${bean.firstName?.get(0)?.toString()?.uppercase()}${
-                    bean.lastName?.get(0)?.toString()?.uppercase()
+                "${bean.firstName?.firstOrNull()?.uppercase() ?: ""}${
+                    bean.lastName?.firstOrNull()?.uppercase() ?: ""
                 }"
             }
         }
