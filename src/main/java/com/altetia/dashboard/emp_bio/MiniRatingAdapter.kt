@@ -40,7 +40,7 @@ class MiniRatingAdapter(
         val data = data[position]
         Log.d("MiniAdapter", "MiniAdapter data size: ${this.data.size}")
 
-        val rating = data?.rating.toString()
+        val rating = data?.rating?.toString() ?: "0"
 
 
 
@@ -53,6 +53,7 @@ class MiniRatingAdapter(
             holder.serviceTV.visibility = View.GONE
         }
         else {
+            holder.serviceTV.text = data?.serviceName
             holder.serviceTV.visibility = View.VISIBLE
         }
 
