@@ -18,6 +18,8 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -44,6 +46,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -69,6 +72,11 @@ class ReviewAdapter(activity: FragmentActivity, val dataSource:MutableList<Emplo
      * One running load job per adapter position.
      */
     private val profileJob = mutableMapOf<Int, Job>()
+    init {
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) adapterScope.cancel()
+        })
+    }
     class ViewHolder(itemView: View):RecyclerView.ViewHolder(itemView) {
         val clMainReview = itemView.findViewById<ConstraintLayout>(R.id.clMainReview)
         val tvName = itemView.findViewById<TextView>(R.id.tvNameReview)
@@ -80,6 +88,7 @@ class ReviewAdapter(activity: FragmentActivity, val dataSource:MutableList<Emplo
         val imageProfile = itemView.findViewById<ImageView>(R.id.im_user_image)
         val singleRl: RelativeLayout = itemView.findViewById(R.id.rlSingleRating)
         val rcvMultiple: RecyclerView = itemView.findViewById(R.id.rcvMultipleRating)
+        var loadJob: Job? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -151,14 +160,15 @@ class ReviewAdapter(activity: FragmentActivity, val dataSource:MutableList<Emplo
         }
 
 
-        // A reused holder may still have a job from an earlier bind at this position. Cancelling
-        // it keeps a late image or rating from landing on the row now shown. Jobs are keyed by
-        // adapter position, not by holder.
+        // A reused holder may still have a job from an earlier bind. Cancelling the holder's job
+        // and the one for this position keeps a late image or rating from landing on the row
+        // now shown.
+        holder.loadJob?.cancel()
         profileJob[position]?.cancel()
         val employeeBio = res
         // The image loads before the ratings, one after the other in one coroutine on the main
         // dispatcher. Only the network calls switch to IO.
-        profileJob[position] = adapterScope.launch {
+        holder.loadJob = adapterScope.launch {
             try {
                 loadProfileImage(holder, employeeBio)
                 loadRatingDetails(holder, employeeBio)
@@ -167,6 +177,7 @@ class ReviewAdapter(activity: FragmentActivity, val dataSource:MutableList<Emplo
             }
         }
 
+        holder.loadJob?.let { profileJob[position] = it }
         holder.clMainReview.setOnClickListener {
             // Collapsing only hides the list. The next expand fetches again.
             if (res.isExpand){
@@ -262,7 +273,7 @@ class ReviewAdapter(activity: FragmentActivity, val dataSource:MutableList<Emplo
         val rating = res.ratings.toString()
         holder.tvRatingOutOf.text = "${Utils.decimalFormatOneDigit(rating.toFloat())} out of 5 stars"
         // Whole ratings are shown without the trailing ".0"
-        if (rating.contains(".0")){
+        if (rating.endsWith(".0")){
             val formattedRating = rating.split(".0")
             holder.tvRatingOutOf.text = "${formattedRating[0]} out of 5 stars"
         }
@@ -323,8 +334,12 @@ class ReviewAdapter(activity: FragmentActivity, val dataSource:MutableList<Emplo
                 // shown.
                 response.body()?.byteStream().use { inputStream ->
                     val bitmap = BitmapFactory.decodeStream(inputStream)
-                    SimpleEmployeeCache.getEmpImageMap2().put(pathGuid, bitmap)
-                    setProfileImage(imageProfile, bitmap!!, holder)
+                    if (bitmap == null) {
+                        setInitialsImage(imageProfile, imageName, data)
+                    } else {
+                        SimpleEmployeeCache.getEmpImageMap2().put(pathGuid, bitmap)
+                        setProfileImage(imageProfile, bitmap, holder)
+                    }
                 }
             }else{
                 UserTracker.logUserInfo(
@@ -336,15 +351,18 @@ class ReviewAdapter(activity: FragmentActivity, val dataSource:MutableList<Emplo
                         "Sorry for the inconvenience, Server is down!"
                     )
                 )
-                // Only a non-success status falls back to initials. An exception is only logged.
+                // A non-success status or an undecodable image falls back to initials. An exception is only logged.
                 setInitialsImage(imageProfile, imageName, data)
             }
+        }catch (e: CancellationException){
+            throw e
         }catch (e:Exception){
             UserTracker.logUserInfo(
                 TAG,
                 "getUserReviewImage() => Exception => ${e.message}"
             )
             Log.e("NetworkError", "Failed to fetch image", e)
+            setInitialsImage(imageProfile, imageName, data)
         }
     }
     private fun setProfileImage(
@@ -378,7 +396,7 @@ class ReviewAdapter(activity: FragmentActivity, val dataSource:MutableList<Emplo
             // First letter plus the letter after every whitespace
             var initials = fullName[0].toString().uppercase()
             for (i in 0 until fullName.length) {
-                if (fullName[i].isWhitespace()) initials += fullName[i + 1]
+                if (fullName[i].isWhitespace() && i + 1 < fullName.length) initials += fullName[i + 1]
             }
             imageName.visibility = View.VISIBLE
             imageName.text = initials.uppercase()
@@ -407,7 +425,7 @@ class ReviewAdapter(activity: FragmentActivity, val dataSource:MutableList<Emplo
 
     /**
      * Rows share one reviewData list. Each response replaces its contents and gives the tapped row
-     * a new MiniRatingAdapter over that list. Retrofit delivers these callbacks on the Android
+     * a new MiniRatingAdapter over a copy of that list. Retrofit delivers these callbacks on the Android
      * main thread, so views are touched directly.
      */
     private fun getEmpReviewById(employeeId: String?, progressBar: ProgressBar?, rcvMultiple: RecyclerView) {
@@ -476,7 +494,7 @@ class ReviewAdapter(activity: FragmentActivity, val dataSource:MutableList<Emplo
                         }
                         val linearLayoutManager = LinearLayoutManager(context)
                         rcvMultiple.layoutManager = linearLayoutManager
-                        rcvMultiple.adapter = MiniRatingAdapter(reviewData)
+                        rcvMultiple.adapter = MiniRatingAdapter(reviewData.toMutableList())
                         rcvMultiple.adapter!!.notifyDataSetChanged()
                     }else {
                         progressBar?.visibility = View.GONE
