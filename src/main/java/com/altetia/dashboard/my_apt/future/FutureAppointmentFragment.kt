@@ -1,6 +1,5 @@
 package com.altetia.dashboard.my_apt.future
 
-import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -76,6 +75,7 @@ class FutureAppointmentFragment() : BaseFragment(), SwipeRefreshLayout.OnRefresh
         // The !! throws a NullPointerException when getUserDetails() returns null, before any
         // request is sent.
         val call: Call<List<FutureAppointmentBeanNew>> = apiService!!.getFutureAppointment()
+        binding.progressBar.visibility = View.VISIBLE
         call.enqueue(object : Callback<List<FutureAppointmentBeanNew>> {
             override fun onFailure(call: Call<List<FutureAppointmentBeanNew>>, t: Throwable) {
                 UserTracker.logUserInfo(TAG, "callFutureAptApi() => onFailure => " + t.message)
@@ -87,7 +87,6 @@ class FutureAppointmentFragment() : BaseFragment(), SwipeRefreshLayout.OnRefresh
             }
 
             override fun onResponse(call: Call<List<FutureAppointmentBeanNew>>, responseFuture: Response<List<FutureAppointmentBeanNew>>) {
-                binding.progressBar.visibility = View.VISIBLE
                 if (binding.swipeRefresh.isRefreshing) {
                     binding.swipeRefresh.isRefreshing = false
                 }
@@ -222,28 +221,29 @@ class FutureAppointmentFragment() : BaseFragment(), SwipeRefreshLayout.OnRefresh
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     UserTracker.logUserInfo(TAG, "cancelBookedAppointmentId()", UserTracker.ApiInfo(response.code(), response.body().toString()))
+                    val hostActivity = activity ?: return
 
                     // Reloading here makes the list drop the cancelled services once the server
                     // has accepted the cancellation.
                     refreshList()
-                    // Casting context to Activity needs the fragment to still be attached when the
-                    // response arrives. A null context makes the cast throw.
-                    alertDialog(context as Activity, "success", "You have successfully cancelled your booked appointment!") {}.noBusinessDialog()
+                    // The dialog needs the fragment to still be attached when the response
+                    // arrives; a detached fragment returns above.
+                    alertDialog(hostActivity, "success", "You have successfully cancelled your booked appointment!") {}.noBusinessDialog()
                 } else if (response.code() == 401) {
                     UserTracker.logUserInfo(TAG, "cancelBookedAppointmentId()", UserTracker.ApiInfo(response.code(), null, "Session Expired!"))
 
-                    Error_401_Helper().unAuthenticated(context as Activity, "Session Expired!", true)
+                    Error_401_Helper().unAuthenticated(activity ?: return, "Session Expired!", true)
                 } else if (response.code() == 500) {
                     UserTracker.logUserInfo(TAG, "cancelBookedAppointmentId()", UserTracker.ApiInfo(response.code(), null, "Sorry for the inconvenience, Server is down!"))
 
-                    Error_401_Helper().ServicenotAvailable(context as Activity, "Sorry for the inconvenience, Server is down!", true)
+                    Error_401_Helper().ServicenotAvailable(activity ?: return, "Sorry for the inconvenience, Server is down!", true)
                 } else {
                     // toInt throws NumberFormatException if the stored value is missing or not an
                     // integer. This happens before the dialog is shown.
                     var preventCancelFutureAppointmentsWithinHours = SharedPref.get().getStringValue("preventCancelFutureAppointmentsWithinHours").toInt()
                     UserTracker.logUserInfo(TAG, "cancelBookedAppointmentId()", UserTracker.ApiInfo(response.code(), null, "Branding API Error #somethingWentWrong"))
 
-                    Error_401_Helper().ServicenotAvailable(context as Activity, "You cannot cancel an appointment within $preventCancelFutureAppointmentsWithinHours hours of the appointment. Please contact the business to cancel.", true)
+                    Error_401_Helper().ServicenotAvailable(activity ?: return, "You cannot cancel an appointment within $preventCancelFutureAppointmentsWithinHours hours of the appointment. Please contact the business to cancel.", true)
                 }
             }
         })
