@@ -1,7 +1,6 @@
 package com.altetia.dashboard.my_apt.future
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -85,7 +84,7 @@ class FutureDetailsFragment : Fragment() {
             onClick = {},
             object : InnerFutureAdapter.OnRefreshListener {
                 override fun refreshList() {
-                    refreshList()
+                    binding.rvInnerAppointments.adapter?.notifyDataSetChanged()
                 }
             }
         )
@@ -138,9 +137,11 @@ class FutureDetailsFragment : Fragment() {
                 override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                     if (response.isSuccessful) {
                         UserTracker.logUserInfo(TAG, "cancelBookedAppointmentId()", UserTracker.ApiInfo(response.code(), "${response.body()}"))
-                        alertDialog(context as Activity,
-                            "success", "You have successfully cancelled your booked appointment!"){
-                        }.noBusinessDialog()
+                        activity?.let { act ->
+                            alertDialog(act,
+                                "success", "You have successfully cancelled your booked appointment!"){
+                            }.noBusinessDialog()
+                        }
                         activity?.supportFragmentManager?.popBackStack()
                         // The popBackStack above removes the cancel screen and brings this one
                         // back. Setting check makes onResume pop again, so a successful
@@ -153,16 +154,16 @@ class FutureDetailsFragment : Fragment() {
                         // message.
                         if (response.code() == 401) {
                             UserTracker.logUserInfo(TAG, "cancelBookedAppointmentId()", UserTracker.ApiInfo(response.code(), null, "Session Expired!"))
-                            Error_401_Helper().unAuthenticated(context as Activity,
+                            Error_401_Helper().unAuthenticated(activity ?: return,
                                 "Session Expired!", true)
                         } else if (response.code() == 500) {
                             UserTracker.logUserInfo(TAG, "cancelBookedAppointmentId()", UserTracker.ApiInfo(response.code(), null, "Sorry for the inconvenience, Server is down!"))
-                            Error_401_Helper().ServicenotAvailable(context as Activity,
+                            Error_401_Helper().ServicenotAvailable(activity ?: return,
                                 "Sorry for the inconvenience, Server is down!", true)
                         } else {
                             val hour=SharedPref.get().getStringValue("preventCancelFutureAppointmentsWithinHours").toInt()
                             UserTracker.logUserInfo(TAG, "cancelBookedAppointmentId()", UserTracker.ApiInfo(response.code(), null, "Branding API Error #somethingWentWrong"))
-                            Error_401_Helper().ServicenotAvailable(context as Activity,
+                            Error_401_Helper().ServicenotAvailable(activity ?: return,
                                 "You cannot cancel an appointment within $hour hours of the appointment. Please contact the business to cancel.",
                                 true)
                         }
