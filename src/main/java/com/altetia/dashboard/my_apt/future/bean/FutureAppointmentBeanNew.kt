@@ -246,9 +246,10 @@ data class FutureAppointmentBeanNew(
         try {
             var dateTime = DateTimeConvertor.convertDateTime(startDateTime)
 
-            // The whole string must match the seven-fraction-digit pattern shared by the methods
-            // below; a string that doesn't match throws and ends in the catch.
-            date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS").parse(dateTime)
+            // The string must start with the date and time to the second, as in the methods below;
+            // parse(String) ignores the trailing fraction digits, and a string that doesn't match
+            // throws and ends in the catch.
+            date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dateTime)
 
             startdate = date.time
 
@@ -265,7 +266,7 @@ data class FutureAppointmentBeanNew(
         try {
             var dateTime = DateTimeConvertor.convertDateTime(startDateTime)
 
-            date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS").parse(dateTime)
+            date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dateTime)
             val formatter = SimpleDateFormat("dd/MM/yyyy")
             dateStr = formatter.format(date)
 
@@ -285,7 +286,7 @@ data class FutureAppointmentBeanNew(
         try {
             var dateTime = DateTimeConvertor.convertDateTime(startDateTime)
 
-            date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS").parse(dateTime)
+            date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dateTime)
             val formatter = SimpleDateFormat("MMMM yyyy")
             month = formatter.format(date)
 
@@ -304,7 +305,7 @@ data class FutureAppointmentBeanNew(
         try {
             var dateTime = DateTimeConvertor.convertDateTime(startDateTime)
 
-            date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS", Locale.getDefault()).parse(dateTime)
+            date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(dateTime)
             val day = SimpleDateFormat("dd", Locale.getDefault()).format(date)
             val month = SimpleDateFormat("MMMM", Locale.getDefault()).format(date)
             val year = SimpleDateFormat("yyyy", Locale.getDefault()).format(date)
@@ -325,7 +326,7 @@ data class FutureAppointmentBeanNew(
         try {
             var dateTime = DateTimeConvertor.convertDateTime(startDateTime)
 
-            date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS").parse(dateTime)
+            date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dateTime)
             // Locale.US keeps the weekday name in English whatever the device language is.
             val sdf = SimpleDateFormat("EEEE", Locale.US)
             // Month and day are unpadded, so 5 March 2024 becomes "2024-3-5" before UKDateFormat
@@ -350,7 +351,7 @@ data class FutureAppointmentBeanNew(
             var dateTime = DateTimeConvertor.convertDateTime(startDateTime)
 
 
-            date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS").parse(dateTime)
+            date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dateTime)
             // Gives the weekday name plus a two-digit day, for example "Tuesday 05".
             val sdf = SimpleDateFormat("EEEE dd")
             dayOfTheWeek = sdf.format(date)
@@ -370,7 +371,7 @@ data class FutureAppointmentBeanNew(
             val dateTime = DateTimeConvertor.convertDateTime(startDateTime)
             // This logs the converted start string on every call.
             Log.e("locationtimezone", "My locationTimeZone bean = $dateTime")
-            futureDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS").parse(dateTime)
+            futureDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dateTime)
             // Gives a 12-hour clock with a marker, for example "3:05 PM". The result is empty on
             // failure.
             futureTime = SimpleDateFormat("h:mm a").format(futureDate)
@@ -387,8 +388,8 @@ data class FutureAppointmentBeanNew(
 
         try {
             val dateTime = DateTimeConvertor.convertDateTime(startDateTime)
-            futureDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS").parse(dateTime)
-            futureTime = SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(futureDate)
+            futureDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dateTime)
+            futureTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(futureDate)
         } catch (e: Exception) {
 
         }
@@ -404,7 +405,7 @@ data class FutureAppointmentBeanNew(
         var wishedDate = ""
         try {
             val currentTimeZone = SimpleDateFormat(
-                "yyyy-MM-dd HH:mm:ss"
+                "yyyy-MM-dd'T'HH:mm:ss"
             )
             currentTimeZone.timeZone = TimeZone.getTimeZone("UTC")
             // parse(String) stops at the end of the pattern and ignores any trailing text, so
