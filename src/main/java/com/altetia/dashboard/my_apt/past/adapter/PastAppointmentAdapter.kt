@@ -45,7 +45,9 @@ class PastAppointmentAdapter(private val data: List<PastAppointmentResBean>) :
     override fun getItemCount(): Int = groupedData.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val first = groupedData.values.elementAt(position).first()
+        val first = groupedData.values.elementAt(position).let { group ->
+            group.firstOrNull { it.storeName == SharedPref.get().getStringValue("busStoreName") } ?: group.first()
+        }
         if (first.storeName == SharedPref.get().getStringValue("busStoreName")) {
             val transactionDate = first.transactionDate
             DateTimeConvertor.convertDateTime(transactionDate)
