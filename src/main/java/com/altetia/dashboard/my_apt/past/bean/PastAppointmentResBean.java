@@ -128,8 +128,8 @@ public class PastAppointmentResBean implements Serializable {
     public Double totalTaxIncluded;
     /**
      * Source for every date getter below. Each one runs it through
-     * DateTimeConvertor.convertDateTime first and needs the result to parse with
-     * yyyy-MM-dd'T'HH:mm:ss.SSSSSSS.
+     * DateTimeConvertor.convertDateTime first and needs the result to begin with
+     * yyyy-MM-dd'T'HH:mm:ss; any fractional seconds after that are ignored.
      */
     @SerializedName("transactionDate")
     @Expose
@@ -160,7 +160,7 @@ public class PastAppointmentResBean implements Serializable {
             // A fresh formatter per call, since SimpleDateFormat is not thread-safe and must not
             // be shared. Parse and format both use the default time zone, so the wall-clock fields
             // come out as parsed.
-            DateFormat date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS");
+            DateFormat date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Date date = date1.parse(new_transactionDate);
             DateFormat df = new SimpleDateFormat("MMMM yyyy");
             String changedDate = df.format(date);
@@ -183,7 +183,7 @@ public class PastAppointmentResBean implements Serializable {
         try {
 
             String new_transactionDate = DateTimeConvertor.convertDateTime(transactionDate);
-            DateFormat date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS");
+            DateFormat date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Date date = date1.parse(new_transactionDate);
             DateFormat df = new SimpleDateFormat("EEEE dd");
             String changedDate = df.format(date);
@@ -208,7 +208,7 @@ public class PastAppointmentResBean implements Serializable {
             System.out.println("After TransactionDate" + new_transactionDate);
             System.out.println("------------------------------------------------------------------------------------");
 
-            DateFormat date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS");
+            DateFormat date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Date date = date1.parse(new_transactionDate);
             DateFormat df = new SimpleDateFormat("MM/yy");
             return df.format(date);
@@ -225,7 +225,7 @@ public class PastAppointmentResBean implements Serializable {
 
         try {
             String new_transactionDate = DateTimeConvertor.convertDateTime(transactionDate);
-            DateFormat date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS");
+            DateFormat date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Date date = date1.parse(new_transactionDate);
             DateFormat df = new SimpleDateFormat("MM/dd");
             String changedDate = df.format(date);
@@ -248,7 +248,7 @@ public class PastAppointmentResBean implements Serializable {
         try {
 
             String new_transactionDate = DateTimeConvertor.convertDateTime(transactionDate);
-            DateFormat date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS");
+            DateFormat date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Date date2 = date1.parse(new_transactionDate);
             long tsLong = date2.getTime();
             return tsLong;
@@ -267,7 +267,7 @@ public class PastAppointmentResBean implements Serializable {
         try {
 
             String new_transactionDate = DateTimeConvertor.convertDateTime(transactionDate);
-            DateFormat date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS");
+            DateFormat date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Date date = date1.parse(new_transactionDate);
             DateFormat df = new SimpleDateFormat("hh:mm aa");
             String changedDate = df.format(date);
