@@ -32,6 +32,7 @@ class AddonAdapter(private val list: List<Addon>) :
         holder.tvAddon.text = item.name
 
         // isRequired doubles as the selection state shown by the checkbox.
+        holder.cbAddon.setOnCheckedChangeListener(null)
         holder.cbAddon.isChecked = item.isRequired
 
         // For example, a price of 5 renders as "+$5".
