@@ -60,10 +60,10 @@ class InnerBookedAppointmentAdapter(
     // Falls back to the raw value when it cannot be parsed
     private fun formatDateTime(dateTime: String): String {
         return try {
-            // The input must match this pattern, including seven fraction digits. Any other string
-            // is shown unchanged.
+            // The input must match this pattern, with its fraction cut to milliseconds. Any other
+            // string is shown unchanged.
             val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS", Locale.getDefault())
-            val date = inputFormat.parse(dateTime) ?: return dateTime
+            val date = inputFormat.parse(dateTime.replace(Regex("(\\.\\d{3})\\d+"), "$1")) ?: return dateTime
             // Output is the weekday, a two-digit day and a short month, then 12-hour time with
             // AM/PM. Names follow the device locale.
             val dateFormat = SimpleDateFormat("EEEE, dd MMM", Locale.getDefault())
