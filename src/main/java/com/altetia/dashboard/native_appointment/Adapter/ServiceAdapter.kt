@@ -185,6 +185,9 @@ class ServiceAdapter(
             )
             holder.cbService.buttonTintList =
                 ContextCompat.getColorStateList(holder.itemView.context, R.color.red)
+            holder.layoutService.setBackgroundColor(
+                ContextCompat.getColor(holder.itemView.context, android.R.color.transparent)
+            )
         } else if (model.isSelected) {
             holder.layoutContainer.background =
                 ContextCompat.getDrawable(holder.itemView.context, R.drawable.bg_card_selected)
