@@ -72,7 +72,7 @@ class ReBookDetailFragment : BaseFragment() {
             isNestedScrollingEnabled = false
             adapter = ReBookDetailAdapter(appointment.services)
         }
-        Log.d("TotalAmount",appointment.services[0].amount.toString())
+        Log.d("TotalAmount",appointment.services.firstOrNull()?.amount.toString())
         Clicks()
         // Double.toString keeps at least one decimal, so 165.0 shows as "$ 165.0", not "$ 165.00".
         binding.tvTotalAmount.text = "$ " + totalPrice.toString()
