@@ -305,6 +305,7 @@ class SelectDateTimeFragment : BaseFragment() {
                     selectedDate = LocalDate.now()
                     calendarSetup()
                 }
+                updateNoAvailableState()
             }
         }
     }
@@ -438,6 +439,7 @@ class SelectDateTimeFragment : BaseFragment() {
                         }
 
                         data.date == selectedDate -> {
+                            container.calendarBinding.tvDay.alpha = 1f
                             container.calendarBinding.tvDay.setTextColor(
                                 ContextCompat.getColor(requireContext(), R.color.white)
                             )
