@@ -85,7 +85,7 @@ class SpecificProviderFragment : BaseFragment() {
             binding.tvService.text = service.name
         }
 
-        list = getProviderDummyData()
+        if (!::list.isInitialized) list = getProviderDummyData()
 
         // Results are delivered only once the view lifecycle is at least STARTED, so the adapter
         // assigned below is already set when this runs. The listener is dropped when the view is
@@ -133,6 +133,8 @@ class SpecificProviderFragment : BaseFragment() {
                     ?.commit()
             }
         )
+        // A list kept from before the view was rebuilt may already hold a selection.
+        adapter.selectedPosition = list.indexOfFirst { it.isSelected }
 
         binding.rvProviders.adapter = adapter
 
