@@ -164,6 +164,7 @@ class PackageFragment : BaseFragment() {
                 ) {
                     // This runs before the success check, so error responses also empty mData.
                     mData.clear()
+                    binding.rvFutureAppointments.adapter?.notifyDataSetChanged()
                     binding.progressBar.visibility = View.GONE
                     if (response.isSuccessful) {
                         UserTracker.logUserInfo(TAG, "callPackagesApi()",
