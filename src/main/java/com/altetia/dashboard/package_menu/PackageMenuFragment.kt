@@ -49,12 +49,15 @@ class PackageMenuFragment : BaseFragment() {
         val adapter = CommonPagerAdapter(childFragmentManager, fragmentList, titleList)
 
         val accentTextColor: CharSequence? = sharedPref.get("AccentTextColor", "")
-        // The indicator is tinted only when AccentTextColor is stored; otherwise the layout's
-        // default color stays.
+        // The indicator is tinted only when AccentTextColor and AccentColor are stored; otherwise
+        // the layout's default color stays.
         if (!accentTextColor.isNullOrEmpty()) {
-            val color =
-                Color.parseColor(SharedPref.get().get("AccentColor") as String?)
-            binding.tabLayout.setSelectedTabIndicatorColor(color)
+            val accentColor = SharedPref.get().get("AccentColor") as String?
+            if (!accentColor.isNullOrEmpty()) {
+                val color =
+                    Color.parseColor(accentColor)
+                binding.tabLayout.setSelectedTabIndicatorColor(color)
+            }
         }
 
         binding.viewPager.adapter = adapter
