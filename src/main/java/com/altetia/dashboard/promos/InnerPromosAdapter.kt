@@ -29,14 +29,16 @@ class InnerPromosAdapter(val data : List<PromoResponseBeans.Data>,
     var getHiddenPromoList2:String= ""
     var list1: List<String> = ArrayList()
     /**
-     * Filled from the stored hidden ids on each bind and never cleared, so entries repeat; both
-     * loops below remove the repeats through a set.
+     * Refilled from the stored hidden ids on each bind; both loops below remove any repeats
+     * through a set.
      */
     val list = ArrayList<String>()
 
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val cvMain: LinearLayout = itemView.findViewById(R.id.cvMain)
+        val cvHeight: Int = cvMain.layoutParams.height
+        val cvWidth: Int = cvMain.layoutParams.width
         val tvName: TextView = itemView.findViewById(R.id.tvName)
         val tvDate: TextView = itemView.findViewById(R.id.tvDate)
 
@@ -58,6 +60,8 @@ class InnerPromosAdapter(val data : List<PromoResponseBeans.Data>,
 
         holder.tvName.text = getData?.displayName
         holder.tvDate.text = getData?.startDate
+        holder.cvMain.layoutParams.height = holder.cvHeight
+        holder.cvMain.layoutParams.width = holder.cvWidth
 
         // When no hidden ids are stored, the listener set just below replaces this one.
         holder.cvMain.setOnClickListener(View.OnClickListener {
@@ -117,10 +121,11 @@ class InnerPromosAdapter(val data : List<PromoResponseBeans.Data>,
             val removeBrackets = getHiddenPromoList.replace(Regex(pattern), "")
             removeBrackets.replace("\"", "")
 
-            // Splitting keeps the spaces after commas, so "a, b" gives "a" and " b"; the substring
-            // match below still finds both.
+            // Splitting keeps the spaces after commas, so "a, b" gives "a" and " b"; the match
+            // below trims them.
             val newList: List<String> = removeBrackets.split(",")
 
+            list.clear()
             for(i in newList.indices) {
                 list.add(newList[i])
             }
@@ -130,7 +135,7 @@ class InnerPromosAdapter(val data : List<PromoResponseBeans.Data>,
             // Collapse the row when its promo is in the hidden list
             for(i in data.indices) {
                 for (j in 0 until uniqueItems.size) {
-                    if(uniqueItems.toTypedArray()[j].toString().contains(data[i].id)) {
+                    if(uniqueItems.toTypedArray()[j].toString().trim().trim('"') == data[i].id) {
                         // Only the row being bound is collapsed; it is matched to data by
                         // displayName.
                         if (getData?.displayName.equals(data[i].displayName))
