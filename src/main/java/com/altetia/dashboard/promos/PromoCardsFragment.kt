@@ -68,7 +68,7 @@ class PromoCardsFragment : BaseFragment(), CardStackListener {
 
             // Any failure while reading or parsing the stored count is caught, and preCountNoty
             // then stays 0.
-            var promoHasToDisplayCount = (SharedPref.get().get("promo_count") as Boolean).toString()
+            var promoHasToDisplayCount = SharedPref.get().get("promo_count").toString()
             if(promoHasToDisplayCount.isNotEmpty() && promoHasToDisplayCount!="null" && promoHasToDisplayCount!="0"){
                 preCountNoty+=promoHasToDisplayCount.toInt()
             }
@@ -155,7 +155,7 @@ class PromoCardsFragment : BaseFragment(), CardStackListener {
 
         try {
 
-            var promoHasToDisplayCount = (SharedPref.get().get("promo_count") as Boolean).toString()
+            var promoHasToDisplayCount = SharedPref.get().get("promo_count").toString()
             // No positive stored count means there is nothing to lower, so the count is reset to
             // 0.
             if(promoHasToDisplayCount.isEmpty() || promoHasToDisplayCount=="null" || promoHasToDisplayCount=="0"){
