@@ -36,7 +36,7 @@ public class PromoResponseBeans implements Serializable {
         public String getMonth() {
             String parsed = "";
             try {
-                Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS", Locale.US).parse(startDate);
+                Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(startDate);
                 parsed = new SimpleDateFormat("MMMM yyyy", Locale.US).format(date);
             } catch (Exception e) {
             }
