@@ -220,11 +220,12 @@ class PurchaseHistoryFragment : BaseFragment() {
                     // Skipped when the fragment is no longer attached to an activity.
                     activity?.let { Error_401_Helper().unAuthenticated(it, "Session Expired!", true) }
                 } else {
+                    val errorText = response.errorBody()?.string()
                     UserTracker.logUserInfo(
                         TAG, "callHistoryAptApi()",
-                        UserTracker.ApiInfo(response.code(), errorMessage = response.errorBody()?.string())
+                        UserTracker.ApiInfo(response.code(), errorMessage = errorText)
                     )
-                    ErrorUtils.parseError(response.errorBody()?.string())
+                    ErrorUtils.parseError(errorText)
                 }
             }
         })
