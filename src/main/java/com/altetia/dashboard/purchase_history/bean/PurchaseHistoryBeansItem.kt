@@ -70,7 +70,7 @@ data class PurchaseHistoryBeansItem(
         try {
 
             val serverResCStartTime =
-                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS").parse(transactionDate)
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(transactionDate)
             // Logs the device country on every call.
             Log.e(
                 "LocalData", Locale.getDefault().country
@@ -123,7 +123,7 @@ data class PurchaseHistoryBeansItem(
         var parsed = ""
         try {
             val data = DateTimeConvertor.convertDateTime(transactionDate);
-            val serverResCStartTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS").parse(data)
+            val serverResCStartTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(data)
             // The month name comes from the default locale, since no Locale is passed.
             parsed = SimpleDateFormat("MMMM yyyy").format(serverResCStartTime);
         } catch (e: java.lang.Exception) {
@@ -136,7 +136,7 @@ data class PurchaseHistoryBeansItem(
         try {
             val data = DateTimeConvertor.convertDateTime(transactionDate);
 
-            val serverResCStartTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS").parse(data)
+            val serverResCStartTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(data)
             // Full weekday name plus day of month, in the default locale's language.
             parsed = SimpleDateFormat("EEEE dd").format(serverResCStartTime);
         } catch (e: java.lang.Exception) {
@@ -151,7 +151,7 @@ data class PurchaseHistoryBeansItem(
             val data = DateTimeConvertor.convertDateTime(transactionDate);
 
 
-            val serverResCStartTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS").parse(data)
+            val serverResCStartTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(data)
             // Two-digit month and two-digit year, separated by a slash.
             parsed = SimpleDateFormat("MM/yy").format(serverResCStartTime);
         } catch (e: java.lang.Exception) {
@@ -165,7 +165,7 @@ data class PurchaseHistoryBeansItem(
         try {
 
             val data = DateTimeConvertor.convertDateTime(transactionDate);
-            val serverResCStartTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS").parse(data)
+            val serverResCStartTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(data)
 
             parsed=serverResCStartTime.time
         } catch (e: java.lang.Exception) {
@@ -179,7 +179,7 @@ data class PurchaseHistoryBeansItem(
 
             val data = DateTimeConvertor.convertDateTime(transactionDate);
 
-            val serverResCStartTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS").parse(data)
+            val serverResCStartTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(data)
             // 12-hour clock with an AM/PM marker, so 14:30 formats as "02:30 PM" in an English
             // locale.
             parsed = SimpleDateFormat("hh:mm aa").format(serverResCStartTime);
