@@ -2,6 +2,7 @@ package com.altetia.dashboard.testStackCardView
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -86,10 +87,9 @@ class CardStackAdapter(
         }
 
         holder.cbHidePromo.setOnClickListener {
-            // Only checking the box appends an id. Unchecking removes nothing, and checking again
-            // appends the same id a second time.
-            if (holder.cbHidePromo.isChecked) {
-                // Append this promo's id to the stored list of hidden promo ids
+            // Checking the box stores this promo's id once; unchecking removes it.
+            run {
+                // Update this promo's id in the stored list of hidden promo ids
                 val qList: ArrayList<Any?> = ArrayList()
                 val type2: Type = object : TypeToken<ArrayList<Any?>?>() {}.type
                 val s: String = SharedPref.get()["hidden_promo_id", ""]
@@ -99,12 +99,12 @@ class CardStackAdapter(
                     val strArr: ArrayList<String> = Gson().fromJson(s, type2)
                     qList.addAll(strArr)
                 }
-                promo?.let { qList.add(it.id) }
+                promo?.let { qList.removeAll { id -> id == it.id }; if (holder.cbHidePromo.isChecked) qList.add(it.id) }
 
                 // The whole list is written back, so earlier hidden ids are kept alongside the new
                 // one.
                 SharedPref.get().setList("hidden_promo_id", qList)
-                Toaster.shortToast("Promo Hidden")
+                if (holder.cbHidePromo.isChecked) Toaster.shortToast("Promo Hidden")
             }
         }
 
@@ -133,9 +133,9 @@ class CardStackAdapter(
                             "" + response.body()
                         )
                     )
-                    // The dialog is shown only when the body is present. A successful empty
-                    // response shows nothing.
-                    if (response.body() != null) {
+                    // The dialog is shown only when the body is present and the holder still
+                    // shows this position. A successful empty response shows nothing.
+                    if (response.body() != null && holder.adapterPosition == position) {
                         promo?.let {
 
                             showDialogNew(response.body()!!,holder.rlBGOtherContentMain,promo.id,holder.progressBar,holder.cbHidePromo)
@@ -195,7 +195,7 @@ class CardStackAdapter(
                         // decodeStream returns null when the bytes are not a decodable image, and
                         // setImageBitmap(null) then clears the view.
                         val bitmap: Bitmap? =
-                            BitmapFactory.decodeStream(response.body()?.byteStream()  )
+                            response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                         Log.d("getMiniImage2URL3", "onResponse: $bitmap")
                         image3.setImageBitmap(bitmap)
                     } else if (response.code() == 500) {
@@ -242,7 +242,7 @@ class CardStackAdapter(
                         )
                         Log.d("getMiniImage2URL4", "onResponse: ${response.body()?.byteStream()}")
                         val bitmap: Bitmap? =
-                            BitmapFactory.decodeStream(response.body()?.byteStream() )
+                            response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                         Log.d("getMiniImage2URL4", "onResponse: $bitmap")
                         image4.setImageBitmap(bitmap)
                     } else if (response.code() == 500) {
@@ -289,7 +289,7 @@ class CardStackAdapter(
                             UserTracker.ApiInfo(response.code(), response.body().toString())
                         )
                         val bitmap: Bitmap? =
-                            BitmapFactory.decodeStream(response.body()?.byteStream() )
+                            response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                         image5.setImageBitmap(bitmap)
                     } else if (response.code() == 500) {
                         UserTracker.logUserInfo(
@@ -334,7 +334,7 @@ class CardStackAdapter(
                             UserTracker.ApiInfo(response.code(), response.body().toString())
                         )
                         val bitmap: Bitmap? =
-                            BitmapFactory.decodeStream(response.body()?.byteStream() )
+                            response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                         image6.setImageBitmap(bitmap)
                     } else if (response.code() == 500) {
                         UserTracker.logUserInfo(
@@ -746,7 +746,11 @@ class CardStackAdapter(
                         val url = actionUrl
                         val i = Intent(Intent.ACTION_VIEW)
                         i.data = Uri.parse(url)
-                        context.startActivity(i)
+                        try {
+                            context.startActivity(i)
+                        } catch (e: ActivityNotFoundException) {
+                            UserTracker.logUserInfo(TAG, "HitImpressionCount() => no activity for " + url)
+                        }
                     }
                 } else if (response.code() == 500) {
                     UserTracker.logUserInfo(
@@ -789,8 +793,7 @@ class CardStackAdapter(
         progressBar: ProgressBar
     ) {
 
-        // The spinner is hidden only on success and in onFailure. For a non-success HTTP response
-        // it stays visible.
+        // The spinner is hidden once any response arrives and in onFailure.
         progressBar.visibility = View.VISIBLE
         // The tint is applied only when a non-empty "AccentColor" string is stored.
         // Color.parseColor must accept it, or it throws IllegalArgumentException.
@@ -823,6 +826,7 @@ class CardStackAdapter(
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 
+                progressBar.visibility = View.GONE
                 if (response.isSuccessful) {
                     UserTracker.logUserInfo(TAG, "getCompleteImageURL()", UserTracker.ApiInfo(response.code(),
                         response.body().toString()))
@@ -831,7 +835,7 @@ class CardStackAdapter(
                     progressBar.visibility = View.GONE
 
                     // decodeStream returns null when the bytes are not a decodable image.
-                    val bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
+                    val bitmap = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                     val dr: Drawable = BitmapDrawable(bitmap)
                     cardItemNew.background = dr
 
@@ -902,7 +906,7 @@ class CardStackAdapter(
 
                     // A body that does not decode gives a null bitmap, and setImageBitmap(null)
                     // leaves the ImageView empty.
-                    val bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
+                    val bitmap = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
 
                     Log.d("getMiniImageURL1", "onResponse: " + bitmap)
 
@@ -976,7 +980,7 @@ class CardStackAdapter(
 
                     Log.d("getMiniImage2URL2", "onResponse: " + response.body()?.byteStream())
 
-                    val bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
+                    val bitmap = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
 
                     Log.d("getMiniImage2URL2", "onResponse: " + bitmap)
 
@@ -1046,6 +1050,7 @@ class CardStackAdapter(
             layout.setOnClickListener { showDialogNewLambda3(this, spotItemId, spotItem, it) }
         } else {
             progressBar.visibility = View.GONE
+            layout.setOnClickListener(null)
             // Blank colours fall back to the same defaults as the promotions screen.
             val startColor = if (spotItem.backgroundStartColor.isNullOrEmpty()) "#179BC4" else spotItem.backgroundStartColor
             val endColor = if (spotItem.backgroundEndColor.isNullOrEmpty()) "#AF48CE" else spotItem.backgroundEndColor
