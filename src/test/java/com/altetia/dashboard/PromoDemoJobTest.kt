@@ -14,6 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PromoDemoJobTest {
@@ -49,6 +51,10 @@ class PromoDemoJobTest {
         assertTrue(AppRun.findText(first, "Book now") != null)
         first.findViewById<CheckBox>(R.id.cbHidePromo).performClick()
         assertEquals("[\"promo-1\"]", SharedPref.get().getStringValue("hidden_promo_login_id"))
+        first.findViewById<CheckBox>(R.id.cbHidePromo).performClick()
+        assertEquals("[]", SharedPref.get().getStringValue("hidden_promo_login_id"))
+        first.findViewById<CheckBox>(R.id.cbHidePromo).performClick()
+        assertEquals("[\"promo-1\"]", SharedPref.get().getStringValue("hidden_promo_login_id"))
         first.findViewById<View>(R.id.imClose).performClick()
 
         assertTrue(topCardShowing("Give \$20, get \$20") != null)
@@ -69,5 +75,8 @@ class PromoDemoJobTest {
         AppRun.waitFor { AppRun.view<View>(R.id.btLogin)?.isShown == true }
         assertTrue(AppRun.logIn() is PromoDemoActivity)
         assertTrue(AppRun.follow() is DashboardActivity)
+        // the dashboard is started once
+        assertTrue(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .none { it.component?.className == DashboardActivity::class.java.name })
     }
 }

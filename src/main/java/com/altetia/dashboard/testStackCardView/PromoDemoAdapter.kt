@@ -2,6 +2,7 @@ package com.altetia.dashboard.testStackCardView
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -88,8 +89,7 @@ class PromoDemoAdapter(var spots: List<Spot> = ArrayList(), val onClose : CallBa
                 onClose.onSuccess(true)
             }
             holder.cbHidePromo.setOnClickListener {
-                // Only the checked transition stores the id; unchecking leaves it in the hidden
-                // list.
+                // Checking stores the id in the hidden list; unchecking removes it.
                 if (holder.cbHidePromo.isChecked) {
                     AnalyticsLogger.logEvent(
                         "button_click",
@@ -105,15 +105,24 @@ class PromoDemoAdapter(var spots: List<Spot> = ArrayList(), val onClose : CallBa
                     if (value != ""){
                         list.addAll(Gson().fromJson<ArrayList<String>>(value, type))
                     }
-                    // Re-checking appends the same id again, because the list is never
-                    // de-duplicated.
+                    // An id that is already stored is not added again.
                     promo?.let { spot ->
-                        list.add(spot.id)
+                        if (!list.contains(spot.id)) list.add(spot.id)
                     }
 
                     // Overwrites the stored list with the old ids plus this one.
                     SharedPref.get().setList("hidden_promo_login_id",list)
                     Toaster.shortToast("Promo Hidden")
+                } else {
+                    // Removes this promo's id from the stored list of hidden promos
+                    val value = SharedPref.get()["hidden_promo_login_id", ""] as String
+                    if (value != "") {
+                        val type = object : TypeToken<ArrayList<String>>() {}.type
+                        val list = mutableListOf<String?>()
+                        list.addAll(Gson().fromJson<ArrayList<String>>(value, type))
+                        list.removeAll { it == promo?.id }
+                        SharedPref.get().setList("hidden_promo_login_id", list)
+                    }
                 }
             }
             var BASE_URL = SharedPref.get()["baseURL",""]
@@ -130,6 +139,7 @@ class PromoDemoAdapter(var spots: List<Spot> = ArrayList(), val onClose : CallBa
                 RetrofitApi::class.java)
 
             Log.d("compURLvv", compURL.toString())
+            holder.itemView.setTag(R.id.dialog_promo, compURL)
             // Every bind starts a new request, so rebinding a position fetches the promo again.
             retrofitApi.getPromosById(compURL).enqueue(object : Callback<TrialBean?> {
                 override fun onResponse(call: Call<TrialBean?>, response: Response<TrialBean?>) {
@@ -138,7 +148,7 @@ class PromoDemoAdapter(var spots: List<Spot> = ArrayList(), val onClose : CallBa
                             TAG, "loginRequest()",
                             UserTracker.ApiInfo(response.code(), response.body().toString())
                         )
-                        if (response.body() != null) {
+                        if (response.body() != null && holder.itemView.getTag(R.id.dialog_promo) == compURL) {
                             Log.d("dfsdfsfff", "fsdfsdfsffdsdfgrthrth: ${response.body()}")
                             Log.d("dfsdfsfff", "fsdfsdfsffdsdfgrthrth: ${response.body()}")
                             // The dialog appears only when both the body and the promo id are
@@ -210,7 +220,11 @@ class PromoDemoAdapter(var spots: List<Spot> = ArrayList(), val onClose : CallBa
                     if (!url.isNullOrEmpty()){
                         val openURL = Intent(Intent.ACTION_VIEW)
                         openURL.data = Uri.parse(url)
-                        context.startActivity(openURL)
+                        try {
+                            context.startActivity(openURL)
+                        } catch (e: ActivityNotFoundException) {
+                            UserTracker.logUserInfo(TAG, "HitImpressionCount() => no activity for " + url)
+                        }
                     }
                 }
             }
@@ -256,17 +270,19 @@ class PromoDemoAdapter(var spots: List<Spot> = ArrayList(), val onClose : CallBa
                     progressBar.visibility = View.GONE
                     Log.d("fsfsfsfsdfsfsfwerwe", "efwefregesd: ${response.body()?.byteStream()}")
                     // decodeStream returns null when the body is not a decodable image.
-                    val bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
+                    val bitmap = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                     Log.d("fsfsfsfsdfsfsfwerwe", "efwefregesd: $bitmap")
                     val drawable = BitmapDrawable(bitmap)
                     layout.background = drawable
                 }else if (response.code() == 500) {
+                    progressBar.visibility = View.GONE
                     UserTracker.logUserInfo(TAG, "getCompleteImageURL()",
                         UserTracker.ApiInfo(response.code(), null, "Sorry for the inconvenience, Server is down!"))
                     Error_401_Helper().ServicenotAvailable(context as Activity,"Sorry for the inconvenience, Server is down!",true)
                     Toaster.shortToast("Sorry for the inconvenience, Server is down!")
 
                 }else {
+                    progressBar.visibility = View.GONE
                     UserTracker.logUserInfo(TAG, "getCompleteImageURL()",
                         UserTracker.ApiInfo(response.code(), null, "Branding API Error #somethingWentWrong"))
                 }
@@ -302,7 +318,7 @@ class PromoDemoAdapter(var spots: List<Spot> = ArrayList(), val onClose : CallBa
                 if (response.isSuccessful) {
                     UserTracker.logUserInfo(TAG, "getMiniImageURL1()",
                         UserTracker.ApiInfo(response.code(), response.body().toString()))
-                    val bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
+                    val bitmap = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                     // A null bitmap clears the image view.
                     imageView.setImageBitmap(bitmap)
                 }else if (response.code() == 500) {
@@ -351,7 +367,7 @@ class PromoDemoAdapter(var spots: List<Spot> = ArrayList(), val onClose : CallBa
                         // decodeStream returns null for an empty or undecodable body, and
                         // setImageBitmap(null) then clears the image.
                         val bitmap =
-                            BitmapFactory.decodeStream(response.body()?.byteStream())
+                            response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                         image2.setImageBitmap(bitmap)
                     } else {
                         // Only a 500 shows the service dialog and toast. Any other non-success
@@ -420,7 +436,7 @@ class PromoDemoAdapter(var spots: List<Spot> = ArrayList(), val onClose : CallBa
                             UserTracker.ApiInfo(response.code(), response.body().toString())
                         )
                         val bitmap =
-                            BitmapFactory.decodeStream(response.body()?.byteStream())
+                            response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                         image3?.setImageBitmap(bitmap)
                     } else {
                         if (response.code() == 500) {
@@ -488,7 +504,7 @@ class PromoDemoAdapter(var spots: List<Spot> = ArrayList(), val onClose : CallBa
                         Log.d("fsfsfsfsdfsfsfwerwe", "efwefregesd: " +
                                 response.body()?.byteStream().toString())
                         val bitmap =
-                            BitmapFactory.decodeStream(response.body()?.byteStream())
+                            response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                         Log.d("fsfsfsfsdfsfsfwerwe", "efwefregesd: $bitmap")
                         image4?.setImageBitmap(bitmap)
                     } else {
@@ -556,10 +572,10 @@ class PromoDemoAdapter(var spots: List<Spot> = ArrayList(), val onClose : CallBa
                         )
                         val inputStream = response.body()?.byteStream()
                         if (inputStream != null) {
-                            val bitmap = BitmapFactory.decodeStream(inputStream)
+                            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                             image5?.setImageBitmap(bitmap)
                         } else {
-                            val bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
+                            val bitmap = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                             image5?.setImageBitmap(bitmap)
                         }
                     } else {
@@ -626,10 +642,10 @@ class PromoDemoAdapter(var spots: List<Spot> = ArrayList(), val onClose : CallBa
                         )
                         val inputStream = response.body()?.byteStream()
                         if (inputStream != null) {
-                            val bitmap = BitmapFactory.decodeStream(inputStream)
+                            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                             image6?.setImageBitmap(bitmap)
                         } else {
-                            val bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
+                            val bitmap = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                             image6?.setImageBitmap(bitmap)
                         }
                     } else {
@@ -871,6 +887,7 @@ class PromoDemoAdapter(var spots: List<Spot> = ArrayList(), val onClose : CallBa
             card.setOnClickListener { HitImpressionCount(spotItemId, 0, spotItem.backgroundUrl) }
         } else {
             progressBar.visibility = View.GONE
+            card.setOnClickListener(null)
             // Blank colours fall back to the same defaults as the promotions screen.
             val startColor = if (spotItem.backgroundStartColor.isNullOrEmpty()) "#179BC4" else spotItem.backgroundStartColor
             val endColor = if (spotItem.backgroundEndColor.isNullOrEmpty()) "#AF48CE" else spotItem.backgroundEndColor

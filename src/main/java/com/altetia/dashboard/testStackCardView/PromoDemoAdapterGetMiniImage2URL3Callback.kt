@@ -34,7 +34,7 @@ class PromoDemoAdapterGetMiniImage2URL3Callback(
         if (response.isSuccessful) {
             Log.d("fsfsfsfsdfsfsfwerwe", "efwefregesd: ${response.body()?.byteStream()}")
             // If the body does not decode as an image, this gives null and the view is cleared.
-            val bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
+            val bitmap = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
             Log.d("fsfsfsfsdfsfsfwerwe", "efwefregesd: $bitmap")
             image3?.setImageBitmap(bitmap)
         } else if (response.code() == 500) {
