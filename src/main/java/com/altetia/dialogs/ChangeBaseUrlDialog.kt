@@ -80,6 +80,7 @@ class ChangeBaseUrlDialog(
                         "Please enter the valid url e.g. https://example.com",
                         true
                     )
+                    return@setOnClickListener
                 }
             } else {
                 // In default mode rds_url is set to the default, so both keys hold the same value.
@@ -91,8 +92,8 @@ class ChangeBaseUrlDialog(
                 SharedPref.get().save("default_rds_url", rdsDefault)
                 onSave()
             }
-            // Reached on every path, so the dialog closes even when the invalid-URL message is
-            // shown.
+            // Reached after a save; an invalid custom URL returns earlier and keeps the dialog
+            // open.
             dismiss()
         }
 
