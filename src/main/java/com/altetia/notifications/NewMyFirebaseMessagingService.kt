@@ -23,8 +23,10 @@ class NewMyFirebaseMessagingService : FirebaseMessagingService() {
         Log.d("remoteMessageDD", "" + 1 + remoteMessage.data["notification"])
         Log.d("remoteMessageDD", "" + "+jsonData" + remoteMessage.data)
         Log.d("remoteMessageDDN", "" + 1 + remoteMessage.notification?.clickAction)
-        Log.d("remoteMessageReceivedT", "" + 1 + remoteMessage.notification!!.body)
+        Log.d("remoteMessageReceivedT", "" + 1 + remoteMessage.notification?.body)
 
+
+        fireBaseNotificationIntent = packageManager.getLaunchIntentForPackage(packageName) ?: Intent()
 
         if(remoteMessage.notification?.title != null && remoteMessage.notification!!.body != null){
             SendNotification.sendNotification(this, fireBaseNotificationIntent!!,remoteMessage.notification?.title,remoteMessage.notification!!.body,null)
