@@ -27,7 +27,7 @@ object SaveFCMToken {
                 // server-error branch.
                 when (response.code()) {
                     200 -> {// Successful Response
-                        UserTracker.logUserInfo(TAG, "saveToken()", UserTracker.ApiInfo(response.code(), response.body().toString()))
+                        UserTracker.logUserInfo(TAG, "saveToken()", UserTracker.ApiInfo(response.code(), response.body()?.string()))
                     }
                     in 400..499 -> { // Error Response
                         // The error body can only be read once
