@@ -202,14 +202,14 @@ class CountryCodeWithMaskText(
     }
 
     /**
-     * GB accepts any length from 10. Other countries must match maxLength exactly. The country
-     * comes from SharedPref, not the picker.
+     * GB accepts any length from 10. Other countries must match maxLength exactly when it is
+     * known. The country comes from SharedPref, not the picker.
      */
     fun validation(phone: String): Boolean {
         if (phone.length == 0) return false
         return if (SharedPref.get().getStringValue("country_code") == "GB") {
             phone.length >= 10
-        } else phone.length == maxLength
+        } else maxLength == 0 || phone.length == maxLength
     }
 
     // ---------------------------------------------------
@@ -221,6 +221,14 @@ class CountryCodeWithMaskText(
             iso,
             PhoneNumberUtil.PhoneNumberType.MOBILE
         )
+
+        // Without an example number the length is unknown, so no cap is applied.
+        if (exampleNumber == null) {
+            maxLength = 0
+            etPhoneNumber.filters = arrayOf()
+            Log.d("CCP", "No example number for $iso, length not capped")
+            return
+        }
 
         // nationalNumber is a Long, so leading zeros are not counted.
         var allowedDigits = exampleNumber?.nationalNumber.toString().length
@@ -267,9 +275,16 @@ class CountryCodeWithMaskText(
     private fun setupPhoneFormatter() {
         etPhoneNumber.addTextChangedListener(object : TextWatcher {
             private var isFormatting = false
+            private var editStart = 0
+            private var editBefore = 0
+            private var editCount = 0
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                editStart = start
+                editBefore = before
+                editCount = count
+            }
 
             override fun afterTextChanged(s: Editable?) {
                 // isFormatting blocks re-entry from this watcher's own setText; isUpdatingPrefix
@@ -283,9 +298,12 @@ class CountryCodeWithMaskText(
                 if (!full.startsWith(currentPrefix)) {
                     isFormatting = true
 
-                    // Keep the text beyond the prefix length
-                    val digitsOnly = if (full.length > currentPrefix.length)
-                        full.substring(currentPrefix.length)
+                    // Keep the text after the edited prefix
+                    val numberStart = if (editStart + editBefore <= currentPrefix.length)
+                        currentPrefix.length - editBefore + editCount
+                    else currentPrefix.length
+                    val digitsOnly = if (full.length > numberStart)
+                        full.substring(numberStart)
                     else ""
 
                     val restored = currentPrefix + digitsOnly
