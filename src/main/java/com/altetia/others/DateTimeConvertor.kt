@@ -2,6 +2,7 @@ package com.altetia.others
 
 import android.util.Log
 import com.altetia.localDb.sharedPref.SharedPref
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -72,16 +73,17 @@ object DateTimeConvertor {
                 val ianaTimeZone = getIanaTimeZone(locationTimeZone)
                 Log.e("MYTIMEZONE", ianaTimeZone)
                 val timeZone = TimeZone.getTimeZone(ianaTimeZone)
-                // One formatter both parses and formats, so the output keeps exactly this pattern.
+                // One formatter both parses and formats the seconds; the fractional part is carried over as written.
                 // A new instance per call avoids sharing SimpleDateFormat between threads.
-                val targetFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS", Locale.US)
+                val targetFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
                 targetFormat.timeZone = timeZone
 
                 // Parse the string to a Date object
-                val dateObject = targetFormat.parse(dateTimeString)
+                val position = ParsePosition(0)
+                val dateObject = targetFormat.parse(dateTimeString, position)
 
                 // Format it back to the desired string format with the target time zone
-                convertTimeZone = dateObject?.let { targetFormat.format(it) } ?: ""
+                convertTimeZone = dateObject?.let { targetFormat.format(it) + dateTimeString.substring(position.index) } ?: ""
 
 
         } catch (e: Exception) {
