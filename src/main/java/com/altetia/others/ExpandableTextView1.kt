@@ -36,6 +36,16 @@ class ExpandableTextView1 @JvmOverloads constructor(
                 highlightColor = Color.TRANSPARENT
         }
 
+        override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+                super.onSizeChanged(w, h, oldw, oldh)
+                if (w != oldw && fullText != null) {
+                        post {
+                                calculateTruncation()
+                                updateTextDisplay()
+                        }
+                }
+        }
+
         fun setTextWithExpansion(text: CharSequence, expanded: Boolean) {
                 // Measures again only when the text changes; a change to expanded alone just
                 // re-renders.
@@ -52,6 +62,12 @@ class ExpandableTextView1 @JvmOverloads constructor(
         /** Measures if truncation is needed and prepares cached versions of the text */
         private fun calculateTruncation() {
                 val full = fullText ?: return
+
+                // Before layout the width is zero; measuring waits for onSizeChanged.
+                if (width == 0) {
+                        isTruncationNeeded = false
+                        return
+                }
 
                 // An off-screen copy with this view's font and layout params, used only to count
                 // wrapped lines.
