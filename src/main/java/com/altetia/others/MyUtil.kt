@@ -126,7 +126,7 @@ object MyUtil {
 
         if (json is JsonObject)
             if (json.has(key))
-                return json[key].asString
+                return if (json[key].isJsonNull) null else json[key].asString
 
         return null
     }
@@ -192,7 +192,8 @@ object MyUtil {
 
 
     fun estToIst(): String {
-        val currentDateTimeInEST = getCurrentTimeInEst()
+        val currentDateTimeInEST = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault())
+            .apply { timeZone = TimeZone.getTimeZone("America/New_York") }.format(Date())
         val estTimeZone = TimeZone.getTimeZone("America/New_York")
         val istTimeZone = TimeZone.getTimeZone("Asia/Calcutta")
         val estDateTime = changeTimeZone(
@@ -232,7 +233,7 @@ object MyUtil {
     fun isMoreThanMinutes(time: String): Boolean {
         val appTime = DateTimeConvertor.convertDateTime(time)
         try {
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
             val startTime = dateFormat.parse(appTime)
             if (startTime == null) return false
 
@@ -256,7 +257,7 @@ object MyUtil {
         isToastNotNeed: Boolean = false
     ): Boolean {
         val appTime = DateTimeConvertor.convertDateTime(appointmentTime)
-        val dateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS", Locale.getDefault())
+        val dateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
 
         try {
             // Parse the appointment time string into a Date object
@@ -317,7 +318,7 @@ object MyUtil {
 
         return if (matchResult != null) {
             val numericValue = matchResult.value.toDouble()
-            val amount = String.format(Locale.getDefault(), "%.2f", numericValue)
+            val amount = String.format(Locale.US, "%.2f", numericValue)
             cleanedPrice.replace(matchResult.value, setPrice(amount))
         } else {
             price

@@ -55,6 +55,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
+import java.util.Locale
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -650,7 +651,7 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener {
                     // separator follows the device.
                     val remainingAmount = profileBeans?.points?.remainingAmount ?: 0.0
                     tvLoyaltyPoints.text = MyUtil.CurrencyConvertor(
-                        String.format("%.2f", remainingAmount)
+                        String.format(Locale.US, "%.2f", remainingAmount)
                     )
                 } else {
                     val points = profileBeans?.points?.remainingPoints ?: 0
@@ -1040,7 +1041,7 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener {
                         if (SharedPref.get().getBooleanValue("show_client_point_value")) {
                             val remainingAmount = meevoResults.points?.remainingAmount ?: 0.0
                             SharedPref.get().save("loyalty_points", MyUtil.CurrencyConvertor(
-                                String.format("%.2f", remainingAmount)))
+                                String.format(Locale.US, "%.2f", remainingAmount)))
                         } else {
                             val remainingPoints = meevoResults.points?.remainingPoints
                             SharedPref.get().save("loyalty_points", MyUtil.CurrencyConvertor(
