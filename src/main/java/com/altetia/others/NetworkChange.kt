@@ -22,6 +22,7 @@ class NetworkChange : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         if (!Common.isConnectedToInternet(context)) {
+            dialog?.dismiss()
             dialog = NoInternetDialog(context) { onReceive(context, intent) }
             dialog?.show()
         } else {
