@@ -132,10 +132,10 @@ class Utils {
             var len = mValue.length
             var fpIndex: Int = mValue.indexOf('.')
             if (fpIndex != -1) {
-                // More than two characters after the point: the last two are cut, so "1.2345"
-                // becomes "1.23".
+                // More than two characters after the point: those past the second are cut, so
+                // "1.2345" becomes "1.23".
                 if (fpIndex < len - 3) {
-                    mValue = mValue.substring(0, len - 2)
+                    mValue = mValue.substring(0, fpIndex + 3)
                 } else if (fpIndex == len - 3) {
                     // do nothing
                 } else if (fpIndex == len - 2) {
