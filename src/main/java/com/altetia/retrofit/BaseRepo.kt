@@ -33,8 +33,7 @@ abstract class BaseRepo {
                     // 4xx and 500 branches.
                     val errorResponse = response.errorBody()?.string()
                     return@withContext when (response.code()) {
-                        // 401 is matched before the 402..499 range and is not parsed. A 400 falls
-                        // through to "Unknown Error".
+                        // 401 is matched before the 402..499 range and is not parsed.
                         401 -> {
                             UserTracker.logUserInfo(
                                 "MeGo Client", "safeApiCall: Session Expired",
@@ -43,7 +42,7 @@ abstract class BaseRepo {
                             NetworkResult.Error("Session Expired!")
                         }
 
-                        in 402..499 -> {
+                        400, in 402..499 -> {
                             // A null or empty body makes fromJson return null. The property access
                             // then throws, and the generic catch returns "Something went wrong".
                             val errorModel =
