@@ -1,6 +1,7 @@
 package com.altetia.ui.dashboard.promos
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.BitmapFactory
@@ -119,6 +120,7 @@ class PromosFragment : BaseFragment(){
         (activity as DashboardActivity?)?.bottomNav?.visibility = View.VISIBLE
         (activity as DashboardActivity?)?.indicator?.visibility = View.VISIBLE
 
+        list.clear()
         if(SharedPref.get().get("hidden_promo_id","").isNotEmpty())
         {
             getHiddenPromoList = SharedPref.get().get("hidden_promo_id","")
@@ -230,6 +232,7 @@ class PromosFragment : BaseFragment(){
                         val sortedGroupedList = groupedListFuture.toSortedMap(compareByDescending { monthYear ->
                             inputFormat.parse(monthYear)
                         })
+                        binding.tvNoData.visibility = View.GONE
                         binding.rvPromos.layoutManager = LinearLayoutManager(context)
                         binding.rvPromos.adapter = PromosAdapter(sortedGroupedList, onItemClick)
                         binding.rvPromos.adapter!!.notifyDataSetChanged()
@@ -508,7 +511,11 @@ class PromosFragment : BaseFragment(){
         if (promosList.backgroundImage != null && !promosList.backgroundImage.isBlank()) {
             layout.setOnClickListener {
                                 val openURLnew = Intent(Intent.ACTION_VIEW, Uri.parse(promosList.backgroundUrl))
-                                startActivity(openURLnew)
+                                try {
+                                    startActivity(openURLnew)
+                                } catch (e: ActivityNotFoundException) {
+                                    UserTracker.logUserInfo(TAG, "showDialogNew() => no activity for " + promosList.backgroundUrl)
+                                }
                             }
             getCompleteImageURL(promosList.backgroundImage, close, layout)
             Toaster.shortToast("Image found!")
@@ -531,7 +538,7 @@ class PromosFragment : BaseFragment(){
                 Log.d("dffffdffs", "Hey Buddy: ${elementsList[element].type}")
                 if(elementsList[element].type == 11045290){
 
-                    view_1.text = elementsList[element].displayText
+                    if (count != 1) view_1.text = elementsList[element].displayText
 
                     // Each element gets the same fallback: a missing background or text color uses
                     // a fixed default, and both values must be valid input for Color.parseColor.
@@ -540,8 +547,10 @@ class PromosFragment : BaseFragment(){
 
                     val textColor = Color.parseColor("$foreColor")
                     val backgroundColor = Color.parseColor("$backColor")
-                    view_1.setTextColor(textColor)
-                    view_1.setBackgroundColor(backgroundColor)
+                    if (count != 1) {
+                        view_1.setTextColor(textColor)
+                        view_1.setBackgroundColor(backgroundColor)
+                    }
 
                         if (count == 1) {
                         view_4.text = elementsList[element].displayText
@@ -558,15 +567,15 @@ class PromosFragment : BaseFragment(){
                             view_4.setTypeface(null,Typeface.NORMAL)
                         }
                         if (elementsList[element].fontItalic) {
-                            view_4.setTypeface(null,Typeface.ITALIC)
+                            view_4.setTypeface(null,typefaceStyle(elementsList[element].fontBold, elementsList[element].fontItalic))
                         } else {
-                            view_4.setTypeface(null,Typeface.NORMAL)
+                            view_4.setTypeface(null,typefaceStyle(elementsList[element].fontBold, elementsList[element].fontItalic))
                         }
 
                         if (elementsList[element].fontUnderlined) {
                             view_4.paintFlags = Paint.UNDERLINE_TEXT_FLAG
                         } else {
-                            view_4.setTypeface(null,Typeface.NORMAL)
+                            view_4.setTypeface(null,typefaceStyle(elementsList[element].fontBold, elementsList[element].fontItalic))
                         }
 
                         // The placement comes from two server codes. verticalAlignment (TOP_VIEW,
@@ -665,15 +674,15 @@ class PromosFragment : BaseFragment(){
                             view_1.setTypeface(null,Typeface.NORMAL)
                         }
                         if (elementsList[element].fontItalic) {
-                            view_1.setTypeface(null,Typeface.ITALIC)
+                            view_1.setTypeface(null,typefaceStyle(elementsList[element].fontBold, elementsList[element].fontItalic))
                         } else {
-                            view_1.setTypeface(null,Typeface.NORMAL)
+                            view_1.setTypeface(null,typefaceStyle(elementsList[element].fontBold, elementsList[element].fontItalic))
                         }
 
                         if (elementsList[element].fontUnderlined) {
                             view_1.paintFlags = Paint.UNDERLINE_TEXT_FLAG
                         } else {
-                            view_1.setTypeface(null,Typeface.NORMAL)
+                            view_1.setTypeface(null,typefaceStyle(elementsList[element].fontBold, elementsList[element].fontItalic))
                         }
 
                         when (elementsList[element].verticalAlignment) {
@@ -922,15 +931,15 @@ class PromosFragment : BaseFragment(){
                             textView_2.setTypeface(null,Typeface.NORMAL)
                         }
                         if (elementsList[element].fontItalic) {
-                            textView_2.setTypeface(null,Typeface.ITALIC)
+                            textView_2.setTypeface(null,typefaceStyle(elementsList[element].fontBold, elementsList[element].fontItalic))
                         } else {
-                            textView_2.setTypeface(null,Typeface.NORMAL)
+                            textView_2.setTypeface(null,typefaceStyle(elementsList[element].fontBold, elementsList[element].fontItalic))
                         }
 
                         if (elementsList[element].fontUnderlined) {
                             textView_2.paintFlags = Paint.UNDERLINE_TEXT_FLAG
                         } else {
-                            textView_2.setTypeface(null,Typeface.NORMAL)
+                            textView_2.setTypeface(null,typefaceStyle(elementsList[element].fontBold, elementsList[element].fontItalic))
                         }
 
                         when (elementsList[element].verticalAlignment) {
@@ -1018,15 +1027,15 @@ class PromosFragment : BaseFragment(){
                             textView_1.setTypeface(null,Typeface.NORMAL)
                         }
                         if (elementsList[element].fontItalic) {
-                            textView_1.setTypeface(null,Typeface.ITALIC)
+                            textView_1.setTypeface(null,typefaceStyle(elementsList[element].fontBold, elementsList[element].fontItalic))
                         } else {
-                            textView_1.setTypeface(null,Typeface.NORMAL)
+                            textView_1.setTypeface(null,typefaceStyle(elementsList[element].fontBold, elementsList[element].fontItalic))
                         }
 
                         if (elementsList[element].fontUnderlined) {
                             textView_1.paintFlags = Paint.UNDERLINE_TEXT_FLAG
                         } else {
-                            textView_1.setTypeface(null,Typeface.NORMAL)
+                            textView_1.setTypeface(null,typefaceStyle(elementsList[element].fontBold, elementsList[element].fontItalic))
                         }
 
                         when (elementsList[element].verticalAlignment) {
@@ -1110,7 +1119,7 @@ class PromosFragment : BaseFragment(){
             // Shown when the promo has no elements at all.
             textView_1.text = "Content or Views not found!"
             textView_1.setBackgroundColor(Color.parseColor("#467537"))
-            textView_1.setTextColor(Color.parseColor("#467537"))
+            textView_1.setTextColor(Color.parseColor("#FFFFFF"))
                 textView_1.textSize = 20f
             param_5.addRule(RelativeLayout.CENTER_VERTICAL)
             param_5.addRule(RelativeLayout.CENTER_HORIZONTAL,-1)
@@ -1156,7 +1165,7 @@ class PromosFragment : BaseFragment(){
                     )
                     // decodeStream returns null when the body is not a decodable image, and
                     // setImageBitmap(null) then leaves the view empty.
-                    val bmp = BitmapFactory.decodeStream(response.body()?.byteStream())
+                    val bmp = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                     image2.setImageBitmap(bmp)
 
                 } else if (response.code() == 500) {
@@ -1219,7 +1228,7 @@ class PromosFragment : BaseFragment(){
                             response = response.body().toString()
                         )
                     )
-                    val bmp = BitmapFactory.decodeStream(response.body()?.byteStream())
+                    val bmp = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                     image.setImageBitmap(bmp)
                 } else if (response.code() == 500) {
                     UserTracker.logUserInfo(
@@ -1282,7 +1291,7 @@ class PromosFragment : BaseFragment(){
                             response = response.body().toString()
                         )
                     )
-                    val bmp = BitmapFactory.decodeStream(response.body()?.byteStream())
+                    val bmp = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                     // A null bitmap gives a drawable that draws nothing, so the layout ends up
                     // with no background. The gradient is never set on this path.
                     val drawable: Drawable = BitmapDrawable(bmp)
@@ -1321,6 +1330,9 @@ class PromosFragment : BaseFragment(){
         })
 
     }
+
+    private fun typefaceStyle(bold: Boolean, italic: Boolean): Int =
+        (if (bold) Typeface.BOLD else 0) or (if (italic) Typeface.ITALIC else 0)
 
     /**
      * newInstance stores pos and createReport in the arguments under EXTRA_DATA and
