@@ -274,7 +274,7 @@ class BusinessFinderFragment : BaseFragment() {
                         "getBusinessLoginBackGround()",
                         UserTracker.ApiInfo(response.code(), response.body().toString())
                     )
-                    val bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
+                    val bitmap = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                     ll.background = BitmapDrawable(bitmap)
                 } else {
                     UserTracker.logUserInfo(
@@ -684,6 +684,9 @@ else {
                                     )
                                 } catch (ex: Exception) {
                                     println(ex.printStackTrace())
+                                    binding.btContinue.isEnabled = true
+                                    binding.progressBar.visibility = View.GONE
+                                    binding.btContinue.visibility = View.VISIBLE
                                 }
                                 /*endregion*/
                             } else {
@@ -751,12 +754,12 @@ else {
 
             @SuppressLint("SuspiciousIndentation")
             override fun onFailure(call: Call<JsonArray?>, t: Throwable) {
-                val errMsg = getString(R.string.business_finder_2)
                 UserTracker.logUserInfo(TAG, "callBusinessExist() => onFailure => ${t.message}")
                 binding.btContinue.isEnabled = true
                 binding.progressBar.visibility = View.GONE
                 binding.btContinue.visibility = View.VISIBLE
                 if (!isAdded) return
+                val errMsg = getString(R.string.business_finder_2)
                     context?.let {
                         alertDialog(it, "We’re sorry!", errMsg) { }.noBusinessDialog()
                     }
@@ -1005,6 +1008,7 @@ else {
                         e.printStackTrace()
                     }
                 } else {
+                    hideLoader()
                     // A 401 shows the session-expired dialog and stays on this screen. Other
                     // errors go on to the login screen without branding.
                     if (response.code() == 401) {
@@ -1039,6 +1043,7 @@ else {
                 call: Call<BusinessBrandingModel?>, throwable: Throwable
             ) {
                 UserTracker.logUserInfo(TAG, "brandingSetup() => onFailure => ${throwable.message}")
+                hideLoader()
                 binding.progressBar.visibility = View.GONE
                 binding.btContinue.visibility = View.VISIBLE
                 // On network failure the default palette is stored, matching the fallbacks in
