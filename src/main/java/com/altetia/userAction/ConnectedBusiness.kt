@@ -227,9 +227,9 @@ class ConnectedBusiness : BaseFragment() {
                     response: Response<JsonArray>
                 ) {
                     hideLoader()
-                    // Only a 200 with a non-empty array is handled here. An empty array or any
-                    // other code apart from 401 just hides the loader with no message.
-                    if (response.code() == 200 && response.body()!!.size() > 0) {
+                    // A 200 is handled here; an empty array shows the disabled-location message.
+                    // Any other code apart from 401 just hides the loader with no message.
+                    if (response.code() == 200) {
                         UserTracker.logUserInfo(
                             TAG,
                             "validateBusinessIsValid()",
@@ -238,18 +238,20 @@ class ConnectedBusiness : BaseFragment() {
                             )
                         )
                         val dataArray = response.body()
-                        if (dataArray != null) {
+                        if (dataArray != null && dataArray.size() > 0) {
                             val idList: ArrayList<String> = arrayListOf()
-                            // Every item overwrites countryId and timeZone, so the values from the
-                            // last item in the array are the ones kept.
+                            // countryId and timeZone are saved only from the item whose id matches
+                            // the selected location.
                             for (i in 0 until dataArray.size()) {
                                 val response =
                                     Gson().fromJson(
                                         dataArray[i].toString(),
                                         RDSQ17BeansItem::class.java
                                     )
-                                sharedPref.save("countryId", response.countryId)
-                                sharedPref.save("timeZone", response.timeZone)
+                                if (response.id.toString() == users.locationId) {
+                                    sharedPref.save("countryId", response.countryId)
+                                    sharedPref.save("timeZone", response.timeZone)
+                                }
                                 // Ids are compared as strings against users.locationId, so the
                                 // id's toString() form must match what the local entry stores.
                                 idList.add(response.id.toString())
