@@ -46,5 +46,5 @@ data class BussinessFinderNewBean(
         @SerializedName("Country")
         val country: String
 
-    )
+    ) : Serializable
 }
