@@ -1,6 +1,10 @@
 package com.altetia.userAction.bean.newBean
 
+import com.google.gson.TypeAdapter
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 data class BusinessInfoBeanNew(
     @SerializedName("address")
@@ -67,8 +71,10 @@ data class BusinessInfoBeanNew(
         @SerializedName("country")
         val country: String,
         @SerializedName("latitude")
+        @JsonAdapter(CoordinateAdapter::class)
         val latitude: Int,
         @SerializedName("longitude")
+        @JsonAdapter(CoordinateAdapter::class)
         val longitude: Int,
         @SerializedName("state")
         val state: String? = null,
@@ -228,4 +234,12 @@ data class BusinessInfoBeanNew(
             )
         }
     }
+}
+
+private class CoordinateAdapter : TypeAdapter<Int>() {
+    override fun write(out: JsonWriter, value: Int?) {
+        out.value(value as Number?)
+    }
+
+    override fun read(reader: JsonReader): Int = reader.nextDouble().toInt()
 }
