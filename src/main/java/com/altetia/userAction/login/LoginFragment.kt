@@ -230,6 +230,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                             (activity as UserActivity?)?.ivMenu?.setColorFilter(Color.parseColor(SharedPref.get().get("AccentTextColor") as String))
                         }
 
+                        saveProcessedColor(response.body()?.buttonColor, "#179BC4", "ButtonColor")
                         if (!SharedPref.get().get("ButtonColor", "").isNullOrEmpty()) {
                             binding.tvBusinessLocator.setTextColor(Color.parseColor(SharedPref.get().get("ButtonColor") as String))
                             binding.ivLocator.setColorFilter(Color.parseColor(SharedPref.get().get("ButtonColor") as String))
@@ -241,7 +242,6 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                         }
 
 
-                        saveProcessedColor(response.body()?.buttonColor, "#179BC4", "ButtonColor")
                         saveProcessedColor(response.body()?.buttonTextColor, "#FFFFFF", "ButtonTextColor")
                         if(response.body()?.customMessage.isNullOrEmpty()){
                             sharedPref.save("CustomMessage", null)
@@ -583,7 +583,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                 ) {
                     if (response.isSuccessful) {
                         UserTracker.logUserInfo(TAG, "getBusinessLoginBackGround()", UserTracker.ApiInfo(response.code(), "${response.body()}"))
-                        val image = BitmapFactory.decodeStream(response.body()?.byteStream())
+                        val image = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                         val bitMapImageHolder = activity?.let {
                             ViewModelProvider(
                                 it
@@ -622,8 +622,8 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                 ) {
                     if (response.isSuccessful) {
                         UserTracker.logUserInfo(TAG, "getBusinessLogo()", UserTracker.ApiInfo(response.code(), "${response.body()}"))
-                        val imageBytes = response.body()?.byteStream()
-                        val logobBitmap: Bitmap? = BitmapFactory.decodeStream(imageBytes)
+                        val imageBytes = response.body()
+                        val logobBitmap: Bitmap? = imageBytes?.use { BitmapFactory.decodeStream(it.byteStream()) }
                         try {
                             val bitMapImageHolder = activity?.let {
                                 ViewModelProvider(
