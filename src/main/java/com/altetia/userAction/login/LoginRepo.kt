@@ -83,6 +83,7 @@ class LoginRepo {
                         callback.onSuccess(response.body())
                     } else if (response.code() == 500) {
                         UserTracker.logUserInfo(TAG, "loginApi()", UserTracker.ApiInfo(response.code(), null, "Sorry for the inconvenience, Server is down!"))
+                        callback.onError(null)
                         Error_401_Helper().ServicenotAvailable(activity, "Sorry for the inconvenience, Server is down!", true)
                     } else {
                         callback.onError(null)
