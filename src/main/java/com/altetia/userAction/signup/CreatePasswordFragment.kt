@@ -414,6 +414,12 @@ class CreatePasswordFragment : BaseFragment() {
                             }).noBusinessDialog()
                     }
 
+                } else if (response.code() >= 500) {
+                    UserTracker.logUserInfo(TAG,"callSetPassword()", UserTracker.ApiInfo(response.code(), null, "Server error"))
+                    activity?.let {
+                        Error_401_Helper().ServicenotAvailable(it, "Sorry for the inconvenience, Server is down!", true)
+                    }
+                    hideLoader()
                 } else {
                     UserTracker.logUserInfo(TAG,"callSetPassword()", UserTracker.ApiInfo(response.code(), null, "Invalid OTP!"))
                     activity?.let {
@@ -455,7 +461,7 @@ class CreatePasswordFragment : BaseFragment() {
                     UserTracker.logUserInfo(TAG,"getBusinessLoginBackGround()",UserTracker.ApiInfo(response.code(), response.body().toString()))
                     // The body must be a decodable image stream. The bitmap is decoded on the main
                     // thread inside the callback.
-                    val bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
+                    val bitmap = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                     ll.background = BitmapDrawable(bitmap)
 
                 } else {
@@ -531,7 +537,7 @@ class CreatePasswordFragment : BaseFragment() {
                         "efwefregesd: " + response.body()?.byteStream().toString()
                     )
 
-                    val bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
+                    val bitmap = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                     Log.d("fsfsfsfsdfsfsfwerwe", "efwefregesd: " + bitmap)
 
                     ivBrandingLogo.background = BitmapDrawable(bitmap)
