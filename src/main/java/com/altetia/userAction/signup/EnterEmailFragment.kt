@@ -501,9 +501,9 @@ class EnterEmailFragment : BaseFragment() {
                 if (response.isSuccessful) {
                     UserTracker.logUserInfo(TAG, "getBusinessLoginBackGround()", UserTracker.ApiInfo(response.code(), response.body().toString()))
 
-                    Log.d("sdfsdfsf", response.body()?.byteStream().toString())
+                    Log.d("sdfsdfsf", response.body().toString())
                     // decodeStream returns null for data it cannot decode.
-                    val bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
+                    val bitmap = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                     val drawable: Drawable = BitmapDrawable(bitmap)
                     Log.d("sdfsdfsf", bitmap.toString())
 
@@ -537,7 +537,7 @@ class EnterEmailFragment : BaseFragment() {
         call.enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 if (response.isSuccessful) {
-                    val bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
+                    val bitmap = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                     val drawable: Drawable = BitmapDrawable(bitmap)
                     ivBrandingLogo.background = drawable
                 } else if (response.code() == 500) {
