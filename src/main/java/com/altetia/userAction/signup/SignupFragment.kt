@@ -373,7 +373,7 @@ class SignupFragment : BaseFragment(), View.OnClickListener {
                             )
 
                             val successMessage =
-                                getString(R.string.registration_successfully)
+                                context?.getString(R.string.registration_successfully).orEmpty()
                             context?.let {
                                 alertDialog(it, "Registration Successful", successMessage)
                                 {
@@ -428,6 +428,7 @@ class SignupFragment : BaseFragment(), View.OnClickListener {
                     val string = t.stackTrace
                     hideLoader()
                     binding.tvContinue.visibility = View.VISIBLE
+                    Toaster.somethingWentWrong()
                 }
             })
     }
