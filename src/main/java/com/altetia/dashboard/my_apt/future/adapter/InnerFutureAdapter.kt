@@ -165,7 +165,7 @@ class InnerFutureAdapter(
                                 try {
 
                                     val eventStart =
-                                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
+                                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
 
                                     if (!startDateTime.isNullOrEmpty()) {
                                         start = eventStart.parse(startDateTime).time
