@@ -136,6 +136,7 @@ class ServicesFragment : BaseFragment() {
                 // or mixes with older data.
                 mData.clear()
                 sortedServiceList.clear()
+                binding.rvFutureAppointments.adapter?.notifyDataSetChanged()
                 binding.progressBar.visibility = View.GONE
                 if (response.isSuccessful) {
                     UserTracker.logUserInfo(
@@ -246,6 +247,7 @@ class ServicesFragment : BaseFragment() {
             override fun onFailure(call: Call<List<ServiceRequestBeansNew>>, t: Throwable) {
                 mData.clear()
                 sortedServiceList.clear()
+                binding.rvFutureAppointments.adapter?.notifyDataSetChanged()
                 binding.progressBar.visibility = View.GONE
                 UserTracker.logUserInfo(
                     TAG,
