@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: the update check, the launch config and the routing after the splash. */
+/** The update check, the launch config and the routing after the splash. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     @After

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 34: push notifications through the messaging stand-in. */
+/** Push notifications through the messaging stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationJobTest {
     private val notifications get() =

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: two pages with skip, next and back; "Let's start" or skip saves on_boarding and opens the finder. */
+/** Two pages with skip, next and back; "Let's start" or skip saves on_boarding and opens the finder. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private fun page() = AppRun.view<ViewPager2>(R.id.viewPager)!!.currentItem

@@ -20,7 +20,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** Job 26: the hours tab shows the week's opening hours and the coming holidays. */
+/** The hours tab shows the week's opening hours and the coming holidays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class BusinessHoursJobTest {

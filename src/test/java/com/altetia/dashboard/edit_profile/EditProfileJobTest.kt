@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 32: edit profile and loyalty points, as the seed's client Kim Park (only these tests change her). */
+/** Edit profile and loyalty points, as the seed's client Kim Park (only these tests change her). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class EditProfileJobTest {

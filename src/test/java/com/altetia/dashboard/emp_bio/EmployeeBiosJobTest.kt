@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 23: the providers with photo, title and rating, and each one's bio and reviews. */
+/** The providers with photo, title and rating, and each one's bio and reviews. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class EmployeeBiosJobTest {

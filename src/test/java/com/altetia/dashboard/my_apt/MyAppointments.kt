@@ -10,7 +10,7 @@ import com.altetia.AppRun
 import com.altetia.R
 import org.robolectric.shadows.ShadowDialog
 
-/** The appointment jobs' way in ("My appointments" from the dashboard's side menu) and what they look at. */
+/** The appointment tests' way in ("My appointments" from the dashboard's side menu) and what they look at. */
 internal object MyAppointments {
     /** A screen tall enough for every list row to be laid out. */
     const val TALL = "w411dp-h2000dp"

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 22: the service menu lists the location's services under their categories, and its packages. */
+/** The service menu lists the location's services under their categories, and its packages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class ServiceMenuJobTest {

@@ -19,7 +19,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** Job 24: the client's purchases, newest first, under month headers. */
+/** The client's purchases, newest first, under month headers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class PurchaseHistoryJobTest {

@@ -96,7 +96,7 @@ class SignUpJobTest {
         AppRun.click(R.id.tvContinue)
         assertEquals("Please accept our Privacy Policies and Terms & Conditions", ShadowToast.getTextOfLatestToast())
 
-        // The consent's links open the privacy policy and the terms (job 10).
+        // The consent's links open the privacy policy and the terms.
         val consent = AppRun.view<TextView>(R.id.tvTerm)!!
         val text = consent.text as Spanned
         val links = text.getSpans(0, text.length, ClickableSpan::class.java)

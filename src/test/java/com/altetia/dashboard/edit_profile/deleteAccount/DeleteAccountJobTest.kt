@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 33: delete account, as the seed's client Lee Gone (no other test uses her). */
+/** Delete account, as the seed's client Lee Gone (no other test uses her). */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountJobTest {
     private val email = "lee.gone@example.com"

@@ -33,7 +33,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** Job 25: the promotions under their months; one opened shows its card; a hidden one stays hidden. */
+/** The promotions under their months; one opened shows its card; a hidden one stays hidden. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class PromotionsJobTest {
