@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class PromoDemoJobTest {
+class PromoDemoTest {
     private fun logIn() {
         AppRun.toBusinessFinder()
         assertTrue(AppRun.findBusiness())

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Push notifications through the messaging stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class PushNotificationJobTest {
+class PushNotificationTest {
     private val notifications get() =
         shadowOf(AppRun.current.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class BusinessFinderJobTest {
+class BusinessFinderTest {
     private val prefs get() = SharedPref.get()
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class ConnectedBusinessJobTest {
+class ConnectedBusinessTest {
     private fun openConnectedBusinesses() {
         AppRun.sideMenu("Connected Businesses")
         AppRun.waitFor { AppRun.view<View>(R.id.rcvChangeBusiness)?.let { AppRun.findText(it, "Maple & Stone Downtown") } != null }

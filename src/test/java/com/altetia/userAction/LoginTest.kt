@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class LoginJobTest {
+class LoginTest {
     @Test
     fun logInStoresTheSessionAndOpensThePromotions() {
         AppRun.toBusinessFinder()

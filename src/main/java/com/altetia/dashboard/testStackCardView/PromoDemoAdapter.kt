@@ -922,7 +922,7 @@ class PromoDemoAdapter(var spots: List<Spot> = ArrayList(), val onClose : CallBa
             } else {
                 val textView = TextView(context)
                 applyTextStyleAndFont(textView, element)
-                textView.setPadding(15, 10, 15, 10)
+                textView.setPadding(Cons.tvPaddingLeft, Cons.tvPaddingTop, Cons.tvPaddingRight, Cons.tvPaddingBottom)
                 textView.setTextColor(Color.parseColor(if (element.textColor.isNullOrEmpty()) "#FFFFFF" else element.textColor))
                 if (element.fontUnderlined) {
                     textView.paintFlags = textView.paintFlags or Paint.UNDERLINE_TEXT_FLAG

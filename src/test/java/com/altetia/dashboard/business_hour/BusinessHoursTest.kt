@@ -23,7 +23,7 @@ import java.util.Locale
 /** The hours tab shows the week's opening hours and the coming holidays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
-class BusinessHoursJobTest {
+class BusinessHoursTest {
     @Test
     fun hoursTabShowsTheWeekAndTheComingHolidays() {
         val dashboard = AppRun.toDashboard() as DashboardActivity

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Chat with the business. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class ChatJobTest {
+class ChatTest {
     private val chats get() = AppRun.view<RecyclerView>(R.id.rvChats)!!
 
     /** The shown messages, newest first. */

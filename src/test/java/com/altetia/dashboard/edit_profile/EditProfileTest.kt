@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 /** Edit profile and loyalty points, as the seed's client Kim Park (only these tests change her). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class EditProfileJobTest {
+class EditProfileTest {
     private val email = "kim.park@example.com"
     private val password = "Windy-Day33"
 

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 /** The providers with photo, title and rating, and each one's bio and reviews. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
-class EmployeeBiosJobTest {
+class EmployeeBiosTest {
     private fun providers(): RecyclerView {
         AppRun.toDashboard()
         AppRun.sideMenu("Employee bios")

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 /** The service menu lists the location's services under their categories, and its packages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
-class ServiceMenuJobTest {
+class ServiceMenuTest {
     @Test
     fun serviceMenuShowsServicesByCategoryAndThePackages() {
         val dashboard = AppRun.toDashboard() as DashboardActivity

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class LegalPagesJobTest {
+class LegalPagesTest {
     /** The open legal page: its title and the address its WebView loaded. */
     private fun page(): Pair<String, String?> {
         AppRun.waitFor { AppRun.view<View>(R.id.wbPrivacyPolicy) != null }

@@ -22,7 +22,7 @@ import java.util.Locale
 /** The client's purchases, newest first, under month headers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
-class PurchaseHistoryJobTest {
+class PurchaseHistoryTest {
     private fun shown(header: ViewGroup) = header.children.filter { it.visibility == View.VISIBLE }.joinToString("") { (it as TextView).text }
 
     @Test

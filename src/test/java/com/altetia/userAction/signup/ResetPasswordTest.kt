@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Resets the stand-in's second client (sam.reed@example.com), which no other test uses. */
 @RunWith(RobolectricTestRunner::class)
-class ResetPasswordJobTest {
+class ResetPasswordTest {
     private val email = "sam.reed@example.com"
 
     /** Login screen → "Forgot password" → [address] → Continue. */

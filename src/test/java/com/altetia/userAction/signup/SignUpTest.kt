@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class SignUpJobTest {
+class SignUpTest {
     private val password = "Breezy-Day7"
 
     /** Login screen → "Sign up now" → the email step with [email]. */

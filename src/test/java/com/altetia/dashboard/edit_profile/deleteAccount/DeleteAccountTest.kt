@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Delete account, as the seed's client Lee Gone (no other test uses her). */
 @RunWith(RobolectricTestRunner::class)
-class DeleteAccountJobTest {
+class DeleteAccountTest {
     private val email = "lee.gone@example.com"
     private val password = "Foggy-Day51"
 

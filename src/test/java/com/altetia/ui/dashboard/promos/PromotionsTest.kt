@@ -36,7 +36,7 @@ import java.util.Locale
 /** The promotions under their months; one opened shows its card; a hidden one stays hidden. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
-class PromotionsJobTest {
+class PromotionsTest {
     private fun promotions(): RecyclerView {
         AppRun.click(R.id.promotionFragment)
         val list = AppRun.view<RecyclerView>(R.id.rvPromos)!!
