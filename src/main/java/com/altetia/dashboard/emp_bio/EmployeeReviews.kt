@@ -1,6 +1,5 @@
 package com.altetia.dashboard.emp_bio
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
@@ -231,7 +230,7 @@ class EmployeeReviews : BaseFragment() {
                             "Session Expired!"
                         )
                     )
-                    (activity as? Activity)?.let {
+                    activity?.let {
                         Error_401_Helper().unAuthenticated(
                             it,
                             "Session Expired!",

@@ -622,8 +622,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                 ) {
                     if (response.isSuccessful) {
                         UserTracker.logUserInfo(TAG, "getBusinessLogo()", UserTracker.ApiInfo(response.code(), "${response.body()}"))
-                        val imageBytes = response.body()
-                        val logobBitmap: Bitmap? = imageBytes?.use { BitmapFactory.decodeStream(it.byteStream()) }
+                        val logobBitmap: Bitmap? = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
                         try {
                             val bitMapImageHolder = activity?.let {
                                 ViewModelProvider(

@@ -238,7 +238,7 @@ data class BusinessInfoBeanNew(
 
 private class CoordinateAdapter : TypeAdapter<Int>() {
     override fun write(out: JsonWriter, value: Int?) {
-        out.value(value as Number?)
+        out.value(value)
     }
 
     override fun read(reader: JsonReader): Int = reader.nextDouble().toInt()
