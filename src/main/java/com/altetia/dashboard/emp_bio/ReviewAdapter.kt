@@ -351,7 +351,8 @@ class ReviewAdapter(activity: FragmentActivity, val dataSource:MutableList<Emplo
                         "Sorry for the inconvenience, Server is down!"
                     )
                 )
-                // A non-success status or an undecodable image falls back to initials. An exception is only logged.
+                // A non-success status, an undecodable image or an exception falls back to
+                // initials.
                 setInitialsImage(imageProfile, imageName, data)
             }
         }catch (e: CancellationException){
