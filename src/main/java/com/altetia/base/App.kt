@@ -63,7 +63,7 @@ class App : Application() {
         val savedBusinessArrayList: MutableList<Data> = Gson().fromJson(searchBusinessArrayList, type) // Using GSON to Convert JSON String to Array List
 
         // Exactly the entries whose business_id matches end up flagged. Every other entry is
-        // cleared.
+        // cleared, and the list is saved back.
         for (i in savedBusinessArrayList.indices) {
             var filteredSavedBusinessArrayList = savedBusinessArrayList[i]
             if (filteredSavedBusinessArrayList.business_id.equals(data.business_id)) {
@@ -75,6 +75,7 @@ class App : Application() {
 
             }
         }
+        SharedPref.get().setList("searched_business", savedBusinessArrayList)
     }
 
     fun isConnected(): Boolean {
