@@ -88,6 +88,12 @@ object AppRun {
 
     fun <T : View> view(id: Int): T? = current.findViewById(id)
 
+    /** Recreates the current activity from its saved state, as a rotation does. */
+    fun recreate() {
+        controllers.last().recreate()
+        waitFor(300) { false }
+    }
+
     /** Types after what the field holds, as a keyboard does (the phone field keeps its "+1 " prefix). */
     fun type(id: Int, text: String) {
         view<android.widget.EditText>(id)!!.append(text)

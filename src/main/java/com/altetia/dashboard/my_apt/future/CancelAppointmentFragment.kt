@@ -26,9 +26,10 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+/** The defaults give the no-argument constructor that the framework uses when it restores the screen. */
 class CancelAppointmentFragment(
-    private val list: ArrayList<FutureAppointmentBeanNew>,
-    private val onCancel: (ArrayList<String>, String) -> Unit
+    private val list: ArrayList<FutureAppointmentBeanNew> = ArrayList(),
+    private val onCancel: (ArrayList<String>, String) -> Unit = { _, _ -> }
 ) : BaseFragment() {
 
     private var _binding: CheckInConfirmationLayoutBinding? = null

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Spinner
 import com.altetia.AppRun
 import com.altetia.R
+import com.altetia.dashboard.DashboardActivity
 import com.altetia.dashboard.my_apt.MyAppointments
 import com.altetia.dashboard.my_apt.MyAppointments.dialog
 import com.altetia.dashboard.my_apt.MyAppointments.screen
@@ -53,5 +54,13 @@ class CancelAppointmentTest {
 
         assertTrue(AppRun.waitFor { dialog() == "You have successfully cancelled your booked appointment!" })
         assertTrue(AppRun.waitFor { texts(R.id.tvServiceName).contains("Women's Haircut") && !texts(R.id.tvServiceName).contains("Swedish Massage 60 min") })
+
+        // a rotation while the cancel screen shows: the framework makes it again
+        ShadowDialog.getLatestDialog().dismiss()
+        tap(cancelLink("Women's Haircut"))
+        assertTrue(AppRun.waitFor { AppRun.view<View>(R.id.buttonCancel) != null })
+        val shown = AppRun.current
+        AppRun.recreate()
+        assertTrue(AppRun.current is DashboardActivity && AppRun.current !== shown)
     }
 }
