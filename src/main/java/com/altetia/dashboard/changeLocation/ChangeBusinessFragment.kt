@@ -238,8 +238,9 @@ class ChangeBusinessFragment : BaseFragment() {
     }
 
     /**
-     * This stores the chosen location, updates the toolbar title, and requests a token scoped to
-     * the new location. The dialog's progress bar stays visible until that request answers.
+     * This asks to confirm the chosen location. Yes requests a token scoped to the new location,
+     * then stores it and updates the toolbar title. The dialog's progress bar stays visible until
+     * that request answers.
      */
     private fun changeBusinessConfirmation(m: ChangeLocationModel) {
         val dialog = Dialog(requireContext())
@@ -257,122 +258,126 @@ class ChangeBusinessFragment : BaseFragment() {
         // close it.
         dialog.setCancelable(false) // prevent cancel when outside click
 
-        // The location keys are written before the token request starts. They stay changed even if
-        // the request fails or returns 401.
-        progressBar.visibility = View.VISIBLE
-        sharedPref.save("busLocId", m.locationId.toString())
-        sharedPref.save(Cons.def_LOCATION_ID, m.locationId.toString())
-        sharedPref.save("busLocId", m.locationId.toString())
-        sharedPref.save("busStoreName", m.storeName.toString())
-        sharedPref.save("busType", m.businessTypeName.toString())
-
-        // The toolbar title changes only when the store name text is non-empty.
-        with(m.storeName.toString()) {
-            if (this.isNotEmpty()) {
-                (activity as DashboardActivity?)?.tvToolbarSingleBusiness?.text = m.storeName.toString()
-            }
-        }
-        MyLogs.addLog(
-            type = LogEnums.LogType.MyError,
-            tag = "ChangeBusinessFragment",
-            msg = "ChangeBusinessFragment, Previous used token replaced"
-        )
-        val token = UpdatePatchToken()
-        // The patch request pairs the saved tenant with the newly chosen location. The bearer
-        // token in the response replaces the stored one.
-        token.tenantid = SharedPref.get().getStringValue("busTenId")
-        token.locationid = m.locationId.toString()
-        RetrofitClient.getUserDetails().create(RetrofitApi::class.java)
-            .getUpdatePatchToken(token)
-            .enqueue(object : Callback<JsonElement> {
-                override fun onResponse(
-                    call: Call<JsonElement>,
-                    response: retrofit2.Response<JsonElement>
-                ) {
-                    // The dialog spinner is hidden on every status. The dialog itself is dismissed
-                    // only on success, on a non-401 error, or on failure.
-                    progressBar.visibility = View.GONE
-                    when (response.code()) {
-                        200 -> {
-                            AnalyticsLogger.logEvent(
-                                "button_click",
-                                mapOf("button_click" to "Continue Button - Select Location Screen")
-                            )
-                            UserTracker.logUserInfo(
-                                TAG,
-                                "changeBusinessConfirmation()",
-                                UserTracker.ApiInfo(response.code(), response.body().toString())
-                            )
-                            val bean =
-                                Gson().fromJson(
-                                    response.body(),
-                                    NewSessionBean::class.java
+        btnCancel.setOnClickListener { dialog.dismiss() }
+        // Yes switches: the token request below runs only once the choice is confirmed.
+        btnOK.setOnClickListener {
+            progressBar.visibility = View.VISIBLE
+            MyLogs.addLog(
+                type = LogEnums.LogType.MyError,
+                tag = "ChangeBusinessFragment",
+                msg = "ChangeBusinessFragment, Previous used token replaced"
+            )
+            val token = UpdatePatchToken()
+            // The patch request pairs the saved tenant with the newly chosen location. The bearer
+            // token in the response replaces the stored one.
+            token.tenantid = SharedPref.get().getStringValue("busTenId")
+            token.locationid = m.locationId.toString()
+            RetrofitClient.getUserDetails().create(RetrofitApi::class.java)
+                .getUpdatePatchToken(token)
+                .enqueue(object : Callback<JsonElement> {
+                    override fun onResponse(
+                        call: Call<JsonElement>,
+                        response: retrofit2.Response<JsonElement>
+                    ) {
+                        // The dialog spinner is hidden on every status. The dialog itself is dismissed
+                        // only on success, on a non-401 error, or on failure.
+                        progressBar.visibility = View.GONE
+                        when (response.code()) {
+                            200 -> {
+                                AnalyticsLogger.logEvent(
+                                    "button_click",
+                                    mapOf("button_click" to "Continue Button - Select Location Screen")
                                 )
-                            // The old token is removed first, so only the one from the patch
-                            // response remains under "token".
-                            SharedPref.get().deleteSingleItem("token")
-                            SharedPref.get().save("token", bean.bearerToken)
-                            SharedPref.get().save("token", bean.bearerToken)
-                            MyLogs.addLog(
-                                type = LogEnums.LogType.MyError,
-                                tag = "ChangeBusinessFragment",
-                                msg = "ChangeBusinessFragment, New updated token #Patch saved"
-                            )
-                            dialog.dismiss() // Dismiss the dialog after successful operation
-                            // commitNow swaps in a fresh DashboardFragment synchronously, so the
-                            // dashboard reloads under the new location and token.
-                            activity?.let {
-                                it.supportFragmentManager
-                                    ?.beginTransaction()
-                                    ?.replace(R.id.fragment_container, DashboardFragment())
-                                    ?.commitNow()
+                                UserTracker.logUserInfo(
+                                    TAG,
+                                    "changeBusinessConfirmation()",
+                                    UserTracker.ApiInfo(response.code(), response.body().toString())
+                                )
+                                val bean =
+                                    Gson().fromJson(
+                                        response.body(),
+                                        NewSessionBean::class.java
+                                    )
+                                // The location keys are written only once the token for the new
+                                // location is had, so a failed request leaves the old location in place.
+                                sharedPref.save("busLocId", m.locationId.toString())
+                                sharedPref.save(Cons.def_LOCATION_ID, m.locationId.toString())
+                                sharedPref.save("busLocId", m.locationId.toString())
+                                sharedPref.save("busStoreName", m.storeName.toString())
+                                sharedPref.save("busType", m.businessTypeName.toString())
+
+                                // The toolbar title changes only when the store name text is non-empty.
+                                with(m.storeName.toString()) {
+                                    if (this.isNotEmpty()) {
+                                        (activity as DashboardActivity?)?.tvToolbarSingleBusiness?.text = m.storeName.toString()
+                                    }
+                                }
+                                // The old token is removed first, so only the one from the patch
+                                // response remains under "token".
+                                SharedPref.get().deleteSingleItem("token")
+                                SharedPref.get().save("token", bean.bearerToken)
+                                SharedPref.get().save("token", bean.bearerToken)
+                                MyLogs.addLog(
+                                    type = LogEnums.LogType.MyError,
+                                    tag = "ChangeBusinessFragment",
+                                    msg = "ChangeBusinessFragment, New updated token #Patch saved"
+                                )
+                                dialog.dismiss() // Dismiss the dialog after successful operation
+                                // commitNow swaps in a fresh DashboardFragment synchronously, so the
+                                // dashboard reloads under the new location and token.
+                                activity?.let {
+                                    it.supportFragmentManager
+                                        ?.beginTransaction()
+                                        ?.replace(R.id.fragment_container, DashboardFragment())
+                                        ?.commitNow()
+                                }
                             }
-                        }
 
-                        401 -> {
-                            UserTracker.logUserInfo(
-                                TAG,
-                                "changeBusinessConfirmation()",
-                                UserTracker.ApiInfo(
-                                    response.code(),
-                                    null, "Session Expired!"
+                            401 -> {
+                                UserTracker.logUserInfo(
+                                    TAG,
+                                    "changeBusinessConfirmation()",
+                                    UserTracker.ApiInfo(
+                                        response.code(),
+                                        null, "Session Expired!"
+                                    )
                                 )
-                            )
-                            activity?.let {
-                                Error_401_Helper().unAuthenticated(
-                                    it,
-                                    "Session Expired!",
-                                    true
+                                activity?.let {
+                                    Error_401_Helper().unAuthenticated(
+                                        it,
+                                        "Session Expired!",
+                                        true
+                                    )
+                                }
+                            }
+
+                            else -> {
+                                // On a server error the dialog closes and the location stays as it was.
+                                dialog.dismiss()
+                                UserTracker.logUserInfo(
+                                    TAG,
+                                    "getClienchangeBusinessConfirmationtInformation()",
+                                    UserTracker.ApiInfo(
+                                        response.code(),
+                                        null, "Sorry for the inconvenience, Server is down!"
+                                    )
                                 )
                             }
-                        }
-
-                        else -> {
-                            // On a server error the dialog closes, but the location already saved
-                            // above is kept.
-                            dialog.dismiss()
-                            UserTracker.logUserInfo(
-                                TAG,
-                                "getClienchangeBusinessConfirmationtInformation()",
-                                UserTracker.ApiInfo(
-                                    response.code(),
-                                    null, "Sorry for the inconvenience, Server is down!"
-                                )
-                            )
                         }
                     }
-                }
 
-                override fun onFailure(call: Call<JsonElement>, t: Throwable) {
-                    dialog.dismiss()
+                    override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+                        dialog.dismiss()
 
-                    UserTracker.logUserInfo(
-                        TAG,
-                        "changeBusinessConfirmation() => onFailure => ${t.message}"
-                    )
-                    progressBar.visibility = View.GONE
-                }
-            })
+                        UserTracker.logUserInfo(
+                            TAG,
+                            "changeBusinessConfirmation() => onFailure => ${t.message}"
+                        )
+                        progressBar.visibility = View.GONE
+                    }
+                })
+        }
+        dialog.show()
     }
 
     override fun onNetworkConnected() {

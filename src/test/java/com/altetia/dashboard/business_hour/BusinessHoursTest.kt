@@ -60,6 +60,7 @@ class BusinessHoursTest {
         (0 until locations.childCount).map { locations.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tvStorename).text == "Maple & Stone Midtown" }
             .findViewById<View>(R.id.cvChangeLocation).performClick()
+        AppRun.clickText("Yes")
         assertTrue(AppRun.waitFor { SharedPref.get()["busLocId"] == "102" && AppRun.view<View>(R.id.bottom_navigation)!!.isShown })
 
         AppRun.click(R.id.hourFragment)

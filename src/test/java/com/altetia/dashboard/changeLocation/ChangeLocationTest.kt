@@ -10,6 +10,7 @@ import com.altetia.dashboard.DashboardFragment
 import com.altetia.localDb.sharedPref.SharedPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +30,16 @@ class ChangeLocationTest {
             .associateBy { it.findViewById<TextView>(R.id.tvStorename).text.toString() }
     }
 
+    /** Still at Downtown, with the session it had, on the location list. */
+    private fun stillDowntown(token: String) {
+        assertEquals("101", SharedPref.get()["busLocId"])
+        assertEquals("Maple & Stone Downtown", SharedPref.get()["busStoreName"])
+        assertEquals(token, SharedPref.get()["token", ""])
+        assertTrue(dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container) is ChangeBusinessFragment)
+    }
+
     @Test
-    fun pickingAnotherLocationRenewsTheSessionAndReloadsTheDashboard() {
+    fun pickingAnotherLocationAsksThenRenewsTheSessionAndReloadsTheDashboard() {
         AppRun.toDashboard()
         val token = SharedPref.get()["token", ""]
         val rows = locations()
@@ -39,6 +48,20 @@ class ChangeLocationTest {
         assertEquals("350 Fifth Avenue, Floor 3, New York, NY, 10118", midtown.findViewById<TextView>(R.id.tvAddress).text.toString())
 
         midtown.findViewById<View>(R.id.cvChangeLocation).performClick()
+        AppRun.clickText("Cancel")
+        assertNull(AppRun.dialog())
+        stillDowntown(token)
+        // a refused token request keeps the location, so it can be picked again
+        val tenant = SharedPref.get().getStringValue("busTenId")
+        SharedPref.get().save("busTenId", "0")
+        midtown.findViewById<View>(R.id.cvChangeLocation).performClick()
+        AppRun.clickText("Yes")
+        assertTrue(AppRun.waitFor { AppRun.dialog() == null })
+        stillDowntown(token)
+        SharedPref.get().save("busTenId", tenant)
+
+        midtown.findViewById<View>(R.id.cvChangeLocation).performClick()
+        AppRun.clickText("Yes")
         assertTrue(AppRun.waitFor { SharedPref.get()["token", ""] != token })
         assertEquals("102", SharedPref.get()["busLocId"])
         assertEquals("Maple & Stone Midtown", SharedPref.get()["busStoreName"])
