@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import com.altetia.R
 import com.altetia.base.BaseFragment
 import com.altetia.dashboard.DashboardActivity
@@ -100,17 +101,19 @@ class ReviewFragment : BaseFragment() {
                 return@setOnClickListener
             }
 
+            // The booking screens are popped first, so Back from the confirmation does not return
+            // into the booking flow.
+            activity?.supportFragmentManager?.popBackStack("booking", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             activity?.supportFragmentManager?.beginTransaction()
                 ?.replace(R.id.fragment_container, ConfirmationFragment())
                 ?.addToBackStack("booking")
                 ?.commit()
-            activity?.supportFragmentManager?.clearBackStack("booking")
         }
-        // handle edit click
-        binding.tvEditServices.setOnClickListener {
+        // handle edit click: the date and time screen is the one beneath this one
+        binding.tvEditDateTime.setOnClickListener {
             activity?.supportFragmentManager?.popBackStack()
         }
-        binding.tvEditDateTime.setOnClickListener {
+        binding.tvEditServices.setOnClickListener {
             // Replaced without addToBackStack, so Back from the service selection screen does not
             // return here.
             activity?.supportFragmentManager?.beginTransaction()?.replace(

@@ -110,12 +110,21 @@ class NativeBookingTest {
         tapItem(all(R.id.tvTime).first())
         AppRun.click(R.id.btnNext)
         on(ReviewFragment::class)
+        // editing the date and time goes back to that screen
+        AppRun.click(R.id.tvEditDateTime)
+        on(SelectDateTimeFragment::class)
+        tapItem(all(R.id.tvTime).first())
+        AppRun.click(R.id.btnNext)
+        on(ReviewFragment::class)
 
         AppRun.click(R.id.btnConfirm)
         assertTrue(warned())
         AppRun.type(R.id.addnotes, "A quiet room, please")
         AppRun.click(R.id.btnConfirm)
         on(ConfirmationFragment::class)
+        // the booking screens are gone: Back leads to the service list the booking started from
+        val stack = activity.supportFragmentManager.let { fm -> (0 until fm.backStackEntryCount).map { fm.getBackStackEntryAt(it).name } }
+        assertEquals(listOf(null, "booking"), stack)
         AppRun.click(R.id.btnAddICal)
         val calendar = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, calendar.action)
