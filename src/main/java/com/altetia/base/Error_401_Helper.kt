@@ -272,23 +272,21 @@ class Error_401_Helper {
                     mubList1
                 )
                 // Deleting the messaging token keeps this device's old registration from carrying
-                // over after sign-out. The app navigates only when deletion succeeds. On failure
-                // the preferences stay wiped and the current screen stays open.
+                // over after sign-out. The app navigates once deletion completes, whether or not it
+                // succeeded, as the preferences are wiped either way.
                 FirebaseMessaging.getInstance().deleteToken()
                     .addOnCompleteListener { task: Task<Void?> ->
-                        if (task.isSuccessful) {
-                            // This is saved after the wipe so that it is present when UserActivity
-                            // starts.
-                            SharedPref.get().save("searched_business", "searched_business")
-                            activity.startActivity(
-                                Intent(
-                                    activity, UserActivity::class.java
-                                )
+                        // This is saved after the wipe so that it is present when UserActivity
+                        // starts.
+                        SharedPref.get().save("searched_business", "searched_business")
+                        activity.startActivity(
+                            Intent(
+                                activity, UserActivity::class.java
                             )
-                            // This closes this activity and every one beneath it in the task, so
-                            // Back cannot return to a signed-in screen.
-                            activity.finishAffinity()
-                        }
+                        )
+                        // This closes this activity and every one beneath it in the task, so
+                        // Back cannot return to a signed-in screen.
+                        activity.finishAffinity()
                     }
                 // This runs right away and does not wait for the asynchronous token deletion.
                 dialog.dismiss()
