@@ -220,9 +220,9 @@ class PromosFragment : BaseFragment(){
                         if(userList?.size!! < 1){
                             binding.tvNoData.visibility = View.VISIBLE
                         }
-                        // Groups are built from the full userList, keyed by each item's getMonth
-                        // value.
-                        groupedListFuture = userList!!.stream().collect(
+                        // Groups are built from mData, so hidden promos are left out, keyed by
+                        // each item's getMonth value.
+                        groupedListFuture = mData.stream().collect(
                             Collectors.groupingBy(PromoResponseBeans.Data::getMonth, Collectors.toList())
                         ) as Map<String, List<PromoResponseBeans.Data>>
                         // Group keys must parse as "MMMM yyyy" with English month names; any other

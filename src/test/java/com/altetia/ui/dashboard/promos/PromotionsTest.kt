@@ -37,10 +37,10 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class PromotionsTest {
-    private fun promotions(): RecyclerView {
+    private fun promotions(shown: Int = 2): RecyclerView {
         AppRun.click(R.id.promotionFragment)
         val list = AppRun.view<RecyclerView>(R.id.rvPromos)!!
-        assertTrue(AppRun.waitFor { texts(list, R.id.tvName).size == 2 })
+        assertTrue(AppRun.waitFor { texts(list, R.id.tvName).size == shown })
         return list
     }
 
@@ -107,8 +107,10 @@ class PromotionsTest {
         AppRun.logIn()
         AppRun.closePromotions()
         assertTrue(AppRun.follow() is DashboardActivity)
-        val list = promotions()
-        assertEquals(0, row(list, "Refer a Friend").layoutParams.height)
+        // the hidden one is left out, and with it its month
+        val list = promotions(1)
+        assertEquals(listOf("Spring Renewal 20% Off"), texts(list, R.id.tvName))
+        assertEquals(1, list.childCount)
         // opening another leaves the hidden one out of the cards
         val (stack, _) = open(list, "Spring Renewal 20% Off")
         assertEquals(1, stack.adapter!!.itemCount)
