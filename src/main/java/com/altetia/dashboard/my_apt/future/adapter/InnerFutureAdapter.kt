@@ -91,8 +91,9 @@ class InnerFutureAdapter(
         holder.setIsRecyclable(false)
 
         val sPref = SharedPref.get()
-        // isOwner must be non-null or this throws; when it is false the row is left unbound.
-        if (data[position].isOwner!!) {
+        // The row's month group gives its first appointment's isOwner. It must be non-null or
+        // this throws; when it is false the row is left unbound.
+        if (groupedData.values.elementAt(position)[0].isOwner!!) {
 
             holder.binding.apply {
 
