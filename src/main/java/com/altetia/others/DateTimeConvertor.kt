@@ -73,14 +73,17 @@ object DateTimeConvertor {
                 val ianaTimeZone = getIanaTimeZone(locationTimeZone)
                 Log.e("MYTIMEZONE", ianaTimeZone)
                 val timeZone = TimeZone.getTimeZone(ianaTimeZone)
-                // One formatter both parses and formats the seconds; the fractional part is carried over as written.
-                // A new instance per call avoids sharing SimpleDateFormat between threads.
+                // The server's time is read in UTC and written in the location's zone, to the
+                // seconds; the fractional part is carried over as written.
+                // New instances per call avoid sharing SimpleDateFormat between threads.
+                val sourceFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+                sourceFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val targetFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
                 targetFormat.timeZone = timeZone
 
                 // Parse the string to a Date object
                 val position = ParsePosition(0)
-                val dateObject = targetFormat.parse(dateTimeString, position)
+                val dateObject = sourceFormat.parse(dateTimeString, position)
 
                 // Format it back to the desired string format with the target time zone
                 convertTimeZone = dateObject?.let { targetFormat.format(it) + dateTimeString.substring(position.index) } ?: ""

@@ -468,7 +468,7 @@ final class ClientApi {
         int state = num(s, "state");
         boolean today = LocalDate.now(Store.ZONE).equals(LocalDate.ofInstant(java.time.Instant.ofEpochMilli(start), Store.ZONE));
         return o("appointmentId", str(a, "appointmentId"), "id", str(s, "id"), "locationId", num(a, "locationId"),
-                "tenantId", store.tenantId, "clientId", str(c, "clientId"), "startDateTime", Store.appTime(start),
+                "tenantId", store.tenantId, "clientId", str(c, "clientId"), "startDateTime", Store.utcTime(start),
                 "totalMinutes", num(svc, "minutes"), "serviceId", str(svc, "serviceId"),
                 "serviceDisplayName", str(svc, "displayName"), "price", svc.get("price").getAsDouble(),
                 "transitionState", state, "transitionStateDisplayValue", stateName(state),
@@ -620,7 +620,7 @@ final class ClientApi {
             JsonObject emp = store.employees.get(str(v, "employeeId"));
             JsonObject loc = store.locations.get(num(v, "locationId"));
             double price = svc.get("price").getAsDouble();
-            String when = Store.appTime(v.get("whenMillis").getAsLong());
+            String when = Store.utcTime(v.get("whenMillis").getAsLong());
             rows.add(o("saleId", str(v, "saleId"), "saleLineId", str(v, "saleId") + "-1", "transactionDate", when, "saleDate", when,
                     "transactionGuid", str(v, "saleId") + "-guid", "transactionNumber", str(v, "saleId").replaceAll("\\D", ""),
                     "storeName", str(loc, "name"), "locationId", num(loc, "id"), "homeLocationId", num(loc, "id"),

@@ -447,8 +447,8 @@ public final class StandInServer {
     }
 
     /**
-     * The zone of the appointment times, named the Windows way the app maps ("Pacific Standard Time", "UTC");
-     * a name the app doesn't know makes it fall back to UTC, which leaves the wall-clock times as they are.
+     * The location's zone, named the Windows way the app maps ("Pacific Standard Time", "UTC"); the app turns the
+     * UTC appointment and message times into it. A name the app doesn't know makes it fall back to UTC.
      */
     static String zoneName() {
         String id = Store.ZONE.normalized().getId();

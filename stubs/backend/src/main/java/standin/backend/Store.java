@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.Objects;
 
 final class Store {
-    /** Appointment times are wall-clock times of this zone; the app reads them as device-local times. */
+    /** The location's zone: seeded days and hours are its wall-clock times. Appointment and visit times go out in UTC. */
     static final ZoneId ZONE = ZoneId.systemDefault();
     /** The app parses "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS" and takes the 7 digits as milliseconds, so they stay 0. */
     private static final DateTimeFormatter APP_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'.0000000'");

@@ -9,6 +9,7 @@ import com.altetia.dashboard.my_apt.MyAppointments
 import com.altetia.dashboard.my_apt.MyAppointments.screen
 import com.altetia.dashboard.my_apt.MyAppointments.texts
 import com.altetia.localDb.sharedPref.SharedPref
+import com.altetia.others.DateTimeConvertor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -73,5 +74,11 @@ class FutureAppointmentsTest {
         assertTrue(texts(R.id.tvServiceName).isEmpty())
         assertTrue(AppRun.waitFor { texts(R.id.tvNoData, screen(1)).isNotEmpty() })
         assertEquals(listOf("No Past Appointments were found"), texts(R.id.tvNoData, screen(1)))
+    }
+
+    @Test
+    fun serverTimesInUtcShowInTheLocationsZone() {
+        SharedPref.get().save("locationtimezone", "Eastern Standard Time")
+        assertEquals("2026-01-15T10:00:00.0000000", DateTimeConvertor.convertDateTime("2026-01-15T15:00:00.0000000"))
     }
 }

@@ -167,6 +167,8 @@ class InnerFutureAdapter(
 
                                     val eventStart =
                                         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+                                    // The server gives the start in UTC.
+                                    eventStart.timeZone = TimeZone.getTimeZone("UTC")
 
                                     if (!startDateTime.isNullOrEmpty()) {
                                         start = eventStart.parse(startDateTime).time
