@@ -298,8 +298,8 @@ class ChangeBusinessFragment : BaseFragment() {
                                         response.body(),
                                         NewSessionBean::class.java
                                     )
-                                // The location keys are written only once the token for the new
-                                // location is had, so a failed request leaves the old location in place.
+                                // The location is stored only once its token arrives, so a failed
+                                // request keeps the old one.
                                 sharedPref.save("busLocId", m.locationId.toString())
                                 sharedPref.save(Cons.def_LOCATION_ID, m.locationId.toString())
                                 sharedPref.save("busLocId", m.locationId.toString())
